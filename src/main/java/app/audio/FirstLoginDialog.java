@@ -1,0 +1,93 @@
+package app.audio;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvelio.recording.R;
+import com.elvelio.recording.activity.SplashActivity;
+
+import app.listener.AgreementDialogListener;
+import prefs.PreferenceStore;
+import storage.DatabaseHandle;
+
+public class FirstLoginDialog extends Dialog implements View.OnClickListener {
+
+    public TextView titleView;
+    public Callback callback;
+
+    public FirstLoginDialog(Context context, int styleId, Callback callback) {
+        super(context,styleId);
+        this.callback = callback;
+    }
+
+    /**
+     * Protocol and privacy clicks leave the dialog open. Agree and cancel always dismiss it.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_cancel:
+                if (callback != null) {
+                    // Callback must be an AgreementDialogListener. Any other implementation throws
+                    // ClassCastException here.
+                    AgreementDialogListener agreementDialogListener = (AgreementDialogListener) callback;
+                    SplashActivity context = agreementDialogListener.activity;
+                    // Cancelling closes the hosting SplashActivity as well as the dialog.
+                    context.finish();
+                }
+
+                dismiss();
+                break;
+            case R.id.btn_agree:
+                if (callback != null) {
+                    AgreementDialogListener agreementDialogListener = (AgreementDialogListener) callback;
+                    ((PreferenceStore) DatabaseHandle.getInstance().preferences).putBoolean("PREFERENCE_FIRST_LOGIN", false);
+                    // Runtime permissions exist from API 23, so ask for them first. Older versions
+                    // go straight to SDK init.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        agreementDialogListener.activity.requestPhonePermission();
+                    } else {
+                        agreementDialogListener.activity.initSdkAndFetchConfig();
+                    }
+                }
+
+                dismiss();
+                break;
+            case R.id.tv_protocol:
+                if (callback != null) {
+                    ((AgreementDialogListener) callback).onAgreementChoice(1);
+                }
+                break;
+            case R.id.tv_privacy:
+                if (callback != null) {
+                    ((AgreementDialogListener) callback).onAgreementChoice(2);
+                }
+                break;
+            default:
+
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_first_hint);
+        titleView = findViewById(R.id.btn_agree);
+        findViewById(R.id.tv_protocol).setOnClickListener(this);
+        findViewById(R.id.tv_privacy).setOnClickListener(this);
+        findViewById(R.id.btn_agree).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        titleView.setSelected(true);
+        // The back key and outside taps cannot close it, so the user must press agree or cancel.
+        setCancelable(false);
+    }
+
+
+    public interface Callback {
+    }
+}

@@ -1,0 +1,50 @@
+package app.audio.edit;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elvelio.recording.bean.OcrResultBean;
+import com.elvelio.recording.fragment.HomeFragment;
+
+import java.net.URLEncoder;
+
+import codec.Base64Util;
+import l2.d_2;
+import storage.FileUtils;
+import util.PermissionUtils;
+
+/**
+ * Runs on a worker thread. It reads the image, sends it for OCR and posts the joined text.
+ */
+public class OcrRequestTask implements Runnable {
+  public final String imagePath;
+  public final String accessToken;
+  public final MutableLiveData<String> result;
+
+  public OcrRequestTask(HomeFragment fragment, String imagePath, String accessToken, MutableLiveData<String> result) {
+    this.imagePath = imagePath;
+    this.accessToken = accessToken;
+    this.result = result;
+  }
+
+  @Override
+  public void run() {
+    try {
+      byte[] imgData = FileUtils.readFileBytes(imagePath);
+      String imgStr = Base64Util.encode(imgData);
+      // Base64 output contains '+', '/' and '=', which must be URL-encoded in a form body.
+      String params = "image=" + URLEncoder.encode(imgStr, "UTF-8");
+      String resultStr = PermissionUtils.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", accessToken, params);
+      StringBuffer stringBuilder = new StringBuffer();
+      d_2 gsonUtil = new d_2();
+      OcrResultBean resultBean = gsonUtil.b(resultStr, OcrResultBean.class);
+      // Each recognized line ends with "\n", the last one too; two lines "a", "b" give "a\nb\n".
+      for (OcrResultBean.WordsResult wordsResult : resultBean.getWordsResult()) {
+        stringBuilder.append(wordsResult.getWords()).append("\n");
+      }
+      // Nothing is posted when any step throws, so the observer never fires for this request.
+      result.postValue(stringBuilder.toString());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.audio2;
+
+/**
+ * onStop and onBytesWritten are called on the playback thread; the others are called on whichever
+ * thread calls AudioPlayer.
+ */
+public interface PlayerListener {
+    void onPause();
+    void onPlay();
+    void onStart();
+    void onStop();
+    void onBytesWritten(int bytes);
+}

@@ -1,0 +1,102 @@
+package app.listener;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvelio.recording.RecordApplication;
+import com.elvelio.recording.activity.AudioTransActivity;
+import com.elvelio.recording.adapter.HomeItemAdapter;
+import com.elvelio.recording.bean.AudioTransBean;
+import com.elvelio.recording.bean.HomeItemBean;
+import com.elvelio.recording.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.audio.DismissActionListener2;
+import app.audio.ShareOptionListener;
+import c4.ToastUtils;
+import e4.ActionCallback;
+import i4.PopupMenuBuilder;
+
+/**
+ * The meaning of the fields depends on action. Action 0 expects (AudioTransActivity,
+ * AudioTransBean, PopupMenuBuilder). Any other value expects (String message, Context,
+ * ActionCallback). Other types throw ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int action;
+
+    public ActionClickListener(Object first, Object second, Object third, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i == 0) {
+            AudioTransActivity audioTransActivity = (AudioTransActivity) this.first;
+            AudioTransBean audioTransBean = (AudioTransBean) this.second;
+            PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) this.third;
+            int defaultIndex = AudioTransActivity.DEFAULT_INDEX;
+            Objects.requireNonNull(audioTransActivity);
+
+            // Copies the translated text, then closes the popup menu.
+            AppUtils.copyToClipboard(audioTransActivity,audioTransBean.getToMsg());
+            popupMenuBuilder.dismiss();
+        } else {
+            String msg = (String) this.first;
+            Context context = (Context) this.second;
+            ActionCallback callback = (ActionCallback)
+                    this.third;
+            // A null or empty message only shows a toast. No sheet is built and the callback is
+            // not run.
+            if (TextUtils.isEmpty(msg)) {
+                ToastUtils.show("没有可复制内容");
+            } else {
+                // VIP and login state are read at click time and passed to the share listener, so
+                // later changes are not seen.
+                Boolean  isVip = RecordApplication.instance.isVipUser();
+
+                Boolean login = RecordApplication.instance.isLoggedIn();
+
+                // A new popup is built on every click.
+                ActionCallback actionView = new ActionCallback(context, 2131427418);
+
+                RecyclerView rvItem = actionView.popupWindow.getContentView().findViewById(2131231303);
+                TextView mTvClose = actionView.popupWindow.getContentView().findViewById(2131231462);
+
+                List<HomeItemBean> items = new ArrayList<>();
+                items.add(new HomeItemBean(2131558480, "TXT文本", 2131034181));
+                items.add(new HomeItemBean(2131558481, "WORD文件", 2131034181));
+                items.add(new HomeItemBean(2131558479, "PDF 文件", 2131034181));
+
+                // Four columns, so the three export options fit on one row.
+                rvItem.setLayoutManager(new GridLayoutManager(context, 4));
+                BaseQuickAdapter adapter1 = new HomeItemAdapter(2131427406);
+                rvItem.setAdapter(adapter1);
+                adapter1.setNewInstance(items);
+                // Each option shares the message under the title "翻译内容".
+                adapter1.setOnItemClickListener(new ShareOptionListener("翻译内容",msg, isVip, context,login, actionView));
+                mTvClose.setOnClickListener(new DismissActionListener2(actionView));
+                actionView.show();
+                // Runs after the sheet is shown. It is the passed-in callback, not the sheet just
+                // built.
+                callback.execute();
+            }
+        }
+    }
+}

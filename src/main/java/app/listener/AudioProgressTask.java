@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.media.MediaPlayer;
+
+import com.elvelio.recording.activity.AudioShowActivity;
+import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
+
+import java.util.TimerTask;
+
+/**
+ * Moves the seek bar to the player's position. It is skipped while seeking, so a drag isn't
+ * overwritten.
+ */
+public class AudioProgressTask extends TimerTask {
+
+	public final AudioShowActivity activity;
+
+	public AudioProgressTask(AudioShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (!activity.seeking) {
+			MediaPlayer mediaPlayer = activity.player;
+			if (mediaPlayer != null) {
+				((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(mediaPlayer.getCurrentPosition());
+			}
+			activity.runOnUiThread(new androidx.activity.c(this, 8));
+		}
+	}
+}

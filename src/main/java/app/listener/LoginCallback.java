@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.text.TextUtils;
+
+import com.elvelio.recording.activity.LoginActivity;
+
+import java.io.IOException;
+
+import app.http.HttpCall;
+import app.http.HttpCallback;
+import app.http.HttpResponse;
+
+/**
+ * 登录请求回调接口实现类
+ * 处理登录请求的成功和失败回调
+ */
+public class LoginCallback implements HttpCallback {
+    // 宿主Activity引用
+    public final LoginActivity activity;
+
+    /**
+     * 构造函数，初始化Activity引用
+     * @param activity 宿主Activity实例
+     */
+    public LoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        // 获取响应体数据
+        String result = response.body.string();
+        // Only a non-empty body is posted to the UI thread. An empty body is dropped with no
+        // message.
+        if (!TextUtils.isEmpty(result)) {
+            // 在UI线程中处理登录结果
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, result, 4));
+        }
+    }
+
+    /**
+     * Failures are posted to the UI thread too, tagged 0.
+     */
+    @Override
+    public void onFailure(HttpCall call, IOException e) {
+        // 在UI线程中记录错误日志
+        activity.runOnUiThread(new IoErrorLogRunnable(e,0));
+    }
+}

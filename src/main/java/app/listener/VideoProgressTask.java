@@ -1,0 +1,30 @@
+package app.listener;
+
+import android.media.MediaPlayer;
+
+import com.elvelio.recording.activity.VideoToWordActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread. Only the work handed to runOnUiThread reaches the main thread.
+ */
+public class VideoProgressTask extends TimerTask {
+    public final VideoToWordActivity activity;
+
+    public VideoProgressTask(VideoToWordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Skips both the seek bar update and the posted work while recognition is running.
+        if (!activity.isRecognizing) {
+            MediaPlayer player = activity.mediaPlayer;
+            if (player != null) {
+                activity.binding.sbPosition.setProgress(player.getCurrentPosition());
+            }
+            activity.runOnUiThread(new androidx.activity.c(this, 17));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.listener;
+
+import android.view.View;
+
+import app.audio.VipPromptDialog;
+import app.ui.ToastUtils;
+import com.elvelio.recording.RecordApplication;
+import com.elvelio.recording.activity.VideoToWordActivity;
+import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
+import com.elvelio.recording.utils.AppUtils;
+import app.param.ParamMap;
+
+import java.io.File;
+
+/**
+ * 点击录音监听器
+ */
+public class VideoToWordClickListener implements View.OnClickListener {
+    public final VideoToWordActivity activity;
+
+    public VideoToWordClickListener(VideoToWordActivity videoToWordActivity) {
+        activity = videoToWordActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Non-VIP users get the prompt dialog. It is created once and reused on later clicks.
+        if (!RecordApplication.instance.isVipUser()) {
+            if (activity.recorder == null) {
+                activity.recorder = new VipPromptDialog(activity, "取消");
+                activity.recorder.setPositiveButton(new VideoToWordLoginDialogListener(activity));
+                activity.recorder.setNeutralButton(new EmptyDialogClickListener(activity));
+            }
+            activity.recorder.show();
+            // The wave view is moved into the dialog only when both it and the speech client
+            // exist.
+            if (activity.waveView != null && activity.speechClient != null) {
+                VipPromptDialog dialog = activity.recorder;
+                if (dialog.contentContainer != null) {
+                    // The container is cleared first, because adding a view that already has a
+                    // parent throws.
+                    dialog.contentContainer.removeAllViews();
+                    dialog.contentContainer.addView(activity.waveView);
+                }
+                activity.speechClient.showWave();
+            }
+        } else if (!AppUtils.fileExists(activity.audioPath) || new File(activity.audioPath).length() <= 0) {
+            ToastUtils.show("未提取到可执行音频文件～");
+        } else {
+            // Any running session is cancelled and stopped before a new one starts, so old results
+            // do not mix into the cleared text.
+            activity.eventManager.send("asr.cancel", "{}", null, 0, 0);
+            activity.eventManager.send("asr.stop", null, null, 0, 0);
+            activity.pendingText = "";
+            ((ActivityAudioToWordBinding) activity.binding).etInfo.setText("");
+            ((ActivityAudioToWordBinding) activity.binding).ivStartZwz.setVisibility(View.GONE);
+            activity.eventManager.send("asr.start", new ParamMap(activity.buildRecognizeParams()).toString(), null, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listener;
+
+import android.view.View;
+
+import com.elvelio.recording.activity.VideoToWordActivity;
+import app.speech.SpeechClient;
+
+/**
+ * Receives speech client callbacks for the video-to-text screen.
+ */
+public class VideoToWordListener implements SpeechClient.SpeechListener {
+    public final VideoToWordActivity activity;
+
+    public VideoToWordListener(VideoToWordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int errorCode, String message, boolean isLast) {
+        // The content is cleared on every result, whatever the error code or isLast.
+        if (activity.recorder != null) {
+            activity.recorder.clearContent();
+        }
+    }
+
+    @Override
+    public void onWaveViewAttached(View waveView, float left, float bottom) {
+        // Kept so the click listener can move this view into the VIP dialog.
+        activity.waveView = waveView;
+    }
+
+    @Override
+    public void onError(int errorCode, String message) {
+    }
+
+    @Override
+    public void removeAllViews() {
+    }
+}

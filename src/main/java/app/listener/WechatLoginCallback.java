@@ -1,0 +1,72 @@
+package app.listener;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.elvelio.recording.activity.LoginActivity;
+import com.elvelio.recording.bean.NetResponse;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import app.common.Base64Decoder;
+import app.http.HttpCall;
+import app.http.HttpCallback;
+import app.http.HttpResponse;
+import app.json.JsonConverter;
+
+/**
+ * 微信登录请求回调类
+ * 处理微信登录请求的响应结果和异常情况
+ */
+public class WechatLoginCallback implements HttpCallback {
+    // 宿主Activity引用
+    public final LoginActivity activity;
+
+    /**
+     * 构造函数，初始化Activity引用
+     */
+    public WechatLoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        // 获取响应体原始数据
+        String recharge = response.body.string();
+        // 如果响应数据为空，直接返回
+        if (TextUtils.isEmpty(recharge)) {
+            return;
+        }
+        // 对响应数据进行解码
+        byte[] bytes = Base64Decoder.decode(recharge);
+
+        // A body that decodes to null or to no bytes is dropped silently, and so is one that
+        // decodes to empty text.
+        if (bytes != null && bytes.length > 0) {
+            recharge = new String(bytes);
+            // 再次检查解码后的数据是否为空
+            if (TextUtils.isEmpty(recharge)) {
+                return;
+            }
+            // 将JSON字符串解析为NetResponse对象
+            NetResponse json = new JsonConverter().fromJsonClass(recharge, NetResponse.class);
+            // 在UI线程中处理登录业务逻辑
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, json, 6));
+        }
+    }
+
+    /**
+     * On failure the error is posted tagged 3, and a WX_LOGIN_FAILED broadcast tells any receiver
+     * registered for that action.
+     */
+    @Override
+    public void onFailure(HttpCall call, IOException e) {
+        // 在UI线程中记录错误日志
+        activity.runOnUiThread(new IoErrorLogRunnable(e,3));
+        // 发送登录失败广播
+        Objects.requireNonNull(this.activity);
+        this.activity.sendBroadcast(new Intent("WX_LOGIN_FAILED"));
+
+    }
+}

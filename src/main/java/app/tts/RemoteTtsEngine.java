@@ -1,0 +1,95 @@
+package app.tts;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import callback.TtsCallback;
+
+import com.baidu.android.common.util.DeviceId;
+
+import security.PermissionUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import translation.TranslateResult;
+
+import device.FileUtils;
+
+public class RemoteTtsEngine extends TtsEngine {
+
+    public TtsPlayer player;
+
+    public RemoteTtsEngine(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void stop(boolean b) {
+        if (player != null) {
+            player.stopPlayback(b);
+        }
+    }
+
+    @Override
+    public int synthesize(TranslateResult result, TtsCallback callback) {
+
+        // Any current playback stops first, which also detaches the previous callback.
+        if (this.player != null)
+            this.player.stopPlayback(true);
+        if (this.player == null) {
+            Context context = this.context;
+            // All engines share one static TtsPlayer, built with the context of the first engine
+            // that needs it.
+            if (TtsPlayer.instance == null)
+                TtsPlayer.instance = new TtsPlayer(context);
+
+            this.player = TtsPlayer.instance;
+        }
+
+
+        this.player.listener = callback;
+        String str = result.dstText;
+        if (!TextUtils.isEmpty(str)) {
+            // replaceAll takes a regex. '#' and '&' have no special meaning there, so each is
+            // replaced literally by a space.
+            String str2 = "#";
+            if (str.contains(str2)) {
+                str = str.replaceAll(str2, " ");
+            }
+
+            str2 = "&";
+            if (str.contains(str2)) {
+                str = str.replaceAll(str2, " ");
+            }
+        }
+
+
+        String str3 = result.to;
+        // Set by EngineRegistry.getEngine. Without it this throws NullPointerException.
+        Objects.requireNonNull(request);
+
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("appid", request.appId);
+        hashMap.put("from", result.from);
+        hashMap.put("to", str3);
+        hashMap.put("q", str);
+
+        // Millisecond time, so the salt and therefore the signature differ on each call.
+        long l = System.currentTimeMillis();
+        hashMap.put("salt", String.valueOf(l));
+        hashMap.put("cuid", DeviceId.getCUID(this.context));
+        hashMap.put("imei", DeviceId.getIMEI(this.context));
+        hashMap.put("mac", FileUtils.getMacAddress(this.context));
+
+        hashMap.put("type", "2");
+        // Signed over appId, q, salt, cuid, imei, mac, type and secretKey, concatenated in this
+        // order with no separators. Changing the order or any of these values after this line
+        // breaks the signature.
+        hashMap.put("sign", PermissionUtils.sign(this.request.appId + (String) hashMap.get("q") + (String) hashMap.get("salt") + (String) hashMap.get("cuid") + (String) hashMap.get("imei") + (String) hashMap.get("mac") + (String) hashMap.get("type") + this.request.secretKey));
+
+        this.player.fetchAndPlay("https://fanyi-api.baidu.com/api/trans/sdk/tts", hashMap, result.uuid);
+
+        return 0;
+    }
+}

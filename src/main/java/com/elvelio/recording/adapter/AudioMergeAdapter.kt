@@ -1,0 +1,87 @@
+package com.elvelio.recording.adapter
+
+import android.widget.CheckBox
+import android.widget.SeekBar
+import androidx.lifecycle.MutableLiveData
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.elvelio.recording.R
+import com.elvelio.recording.bean.AudioBean2
+import com.elvelio.recording.bean.SeekToBean
+import com.elvelio.recording.databinding.ItemAudioEditBinding
+import listener.SeekBarListener
+
+class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
+    BaseQuickAdapter<AudioBean2, BaseDataBindingHolder<ItemAudioEditBinding>>(R.layout.item_audio_edit) {
+    /**
+     * Holds adapter positions, not items, so entries point at different items after rows are
+     * inserted or removed. The getter hands out this same list, so callers change what convert()
+     * reads.
+     */
+    private var checkedPositions: ArrayList<Int> = arrayListOf()
+
+    fun getCheckedPositions(): ArrayList<Int> {
+        return checkedPositions
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<ItemAudioEditBinding>, item: AudioBean2) {
+        val bean = item
+        val binding = holder.dataBinding
+
+        binding?.tvTitle?.text = bean.name
+        binding?.tvTime?.text = bean.time
+        binding?.tvDuration?.text = bean.duration
+        binding?.tvEndTime?.text = bean.duration
+        // Keeps this holder out of the recycle pool, so another row never picks up its checkbox or
+        // seekbar state.
+        holder.setIsRecyclable(false)
+        if (checkedPositions.contains(getItemPosition(bean))) {
+            (holder.getView(R.id.checkbox) as CheckBox).isChecked = true
+        } else {
+            (holder.getView(R.id.checkbox) as CheckBox).isChecked = false
+        }
+        if (bean.play) {
+            holder.setImageResource(R.id.ivPlay, R.mipmap.bt_play_big)
+                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.colorPrimary))
+                .setTextColor(R.id.tvTime, context.resources.getColor(R.color.colorPrimary))
+                .setTextColor(R.id.tvDuration, context.resources.getColor(R.color.colorPrimary))
+                .setBackgroundColor(R.id.bottomLine, context.resources.getColor(R.color.colorDivider))
+                .setGone(R.id.tvPlayPosition, false)
+                .setGone(R.id.seekbar, false)
+                .setGone(R.id.tvEndTime, false)
+            var time: List<String>? = bean.duration?.split(":")
+            holder.getView<SeekBar>(R.id.seekbar).setOnSeekBarChangeListener(SeekBarListener(this))
+            // Seekbar max is in seconds, parsed from "H:MM:SS". For example "01:02:03" gives 3600
+            // + 120 + 3 = 3723. A duration without three numeric parts throws here.
+            holder.getView<SeekBar>(R.id.seekbar).max =
+                time?.get(0)?.toInt()?.times(3600)?.plus(time[1]?.toInt()?.times(60)!!)
+                    ?.plus(time[2]?.toInt()!!)!!
+            // This is a string comparison, so it only orders times correctly when both use the
+            // same zero-padded width. A null duration throws.
+            if (bean.playPosition <= bean.duration!!) {
+                holder.setText(R.id.tvPlayPosition, bean.playPosition)
+                var progress = bean.playPosition.split(":")
+                // Progress uses the same seconds scale as max, so "00:01:30" gives 90.
+                holder.getView<SeekBar>(R.id.seekbar).progress =
+                    progress[0]?.toInt()?.times(3600)?.plus(progress[1]?.toInt()?.times(60)!!)
+                        ?.plus(progress[2]?.toInt()!!)!!
+                holder.setImageResource(R.id.ivPlay, R.mipmap.bt_play_big)
+            } else {
+                holder.setImageResource(R.id.ivPlay, R.mipmap.ac_bt_play)
+            }
+
+        } else {
+            holder.setImageResource(R.id.ivPlay, R.mipmap.ac_bt_play)
+                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.textHintColor))
+                .setTextColor(R.id.tvTime, context.resources.getColor(R.color.colorBlack))
+                .setTextColor(R.id.tvDuration, context.resources.getColor(R.color.colorBlack))
+                .setBackgroundColor(R.id.bottomLine, context.resources.getColor(R.color.color333))
+                .setGone(R.id.tvPlayPosition, true)
+                .setGone(R.id.seekbar, true)
+                .setGone(R.id.tvEndTime, true)
+        }
+
+        binding?.executePendingBindings()
+    }
+
+}

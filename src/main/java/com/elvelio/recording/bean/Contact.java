@@ -1,0 +1,33 @@
+package com.elvelio.recording.bean;
+
+import chinese.ChineseItem;
+
+import translation.Language;
+
+public class Contact implements ChineseItem {
+    public final String name;
+    private final int resId;
+    private final Language language;
+
+    public Contact(String name, int resId, Language language) {
+        this.name = name;
+        this.resId = resId;
+        this.language = language;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    /**
+     * This returns name, so name is the text any ChineseItem consumer sees.
+     */
+    @Override
+    public String chinese() {
+        return name;
+    }
+}

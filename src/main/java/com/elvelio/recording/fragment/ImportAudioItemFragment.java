@@ -1,0 +1,109 @@
+package com.elvelio.recording.fragment;
+
+import android.text.TextUtils;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elvelio.recording.R;
+import com.elvelio.recording.adapter.AudioItemAdapter;
+import com.elvelio.recording.base.BaseFragment;
+import com.elvelio.recording.bean.AudioBean;
+import com.elvelio.recording.databinding.FragmentImportAudioItemBinding;
+import com.elvelio.recording.utils.AppUtils;
+import com.elvelio.recording.utils.TimeFormatUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import db.ScriptDao;
+
+/**
+ * Merges database recordings with device audio, newest first. Choosing one writes its path into
+ * the "audio" entry saved under ImportAudioFragment, then goes back.
+ */
+public class ImportAudioItemFragment extends BaseFragment<FragmentImportAudioItemBinding> {
+
+    public AudioItemAdapter adapter = new AudioItemAdapter();
+    public ArrayList<AudioBean> audios = new ArrayList<>();
+    public static final int DEFAULT_VALUE = 0x00000;
+
+    @Override
+    public void initData() {
+        initStatusBarColor();
+    }
+
+    @Override
+    public void initView() {
+        audios.clear();
+        audios.addAll(ScriptDao.queryAudios(requireContext()));
+        audios.addAll(AppUtils.queryAudioList(getContext()));
+        // o2 is compared with o1, so parsed times sort in descending order.
+        Collections.sort(audios, new Comparator() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                return TimeFormatUtils.parseDate(((AudioBean) o2).getTime()).compareTo(TimeFormatUtils.parseDate(((AudioBean) o1).getTime()));
+            }
+        });
+
+        mBinding.rvItem.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.rvItem.setAdapter(adapter);
+        adapter.setList(audios);
+        adapter.setEmptyView(2131427419);
+        adapter.addChildClickViewIds(2131230856);
+        // position indexes the adapter's current data, which may be a filtered list, not audios.
+        // The saved "audio" entry must already exist, or setPath throws.
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
+            AudioBean audio = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main_bottom)
+                    .getBackStackEntry(R.id.ImportAudioFragment).getSavedStateHandle().get("audio");
+            audio.setPath(adapter.getData().get(position).getPath());
+            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main_bottom)
+                    .getBackStackEntry(R.id.ImportAudioFragment).getSavedStateHandle().set("audio", audio);
+            getActivity().onBackPressed();
+        });
+    }
+
+    /**
+     * Same rule as the other search box: empty text shows everything, otherwise a case-sensitive
+     * name match.
+     */
+    public void filterAudios(String searchText) {
+        if (TextUtils.isEmpty(searchText)) {
+            adapter.setNewInstance(audios);
+        } else {
+            ArrayList<AudioBean> filteredAudios = new ArrayList<>();
+            for (AudioBean audio : audios) {
+                if (audio.getName().contains(searchText)) {
+                    filteredAudios.add(audio);
+                }
+            }
+            adapter.setNewInstance(filteredAudios);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AudioBean item) {
+        audios.clear();
+        audios.addAll(ScriptDao.queryAudios(requireContext()));
+        audios.addAll(AppUtils.queryAudioList(getContext()));
+        Collections.sort(audios, new Comparator() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                return TimeFormatUtils.parseDate(((AudioBean) o2).getTime()).compareTo(TimeFormatUtils.parseDate(((AudioBean) o1).getTime()));
+            }
+        });
+        adapter.setList(audios);
+    }
+}

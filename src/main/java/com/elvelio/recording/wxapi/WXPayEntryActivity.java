@@ -1,0 +1,60 @@
+package com.elvelio.recording.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import a3.g_2;
+
+import util.ToastUtils;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import config.AppConfig;
+
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    public IWXAPI api;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        api = WXAPIFactory.createWXAPI(this, AppConfig.appId);
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            switch (resp.errCode) {
+                case 0:
+                    ToastUtils.show("支付成功");
+                    sendBroadcast(new Intent("com.elvelio.recording.WXPAY_BROAD"));
+                    break;
+                case -1:
+                    ToastUtils.show(g_2.s("错误:").append(resp.errStr).toString());
+                    break;
+                case -2:
+                    ToastUtils.show("用户取消支付");
+                    break;
+            }
+        }
+        finish();
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+}
