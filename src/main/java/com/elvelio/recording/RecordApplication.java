@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ import java.lang.reflect.Method;
 
 import storage.DatabaseHandle;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import config.AppConfig;
 
@@ -66,15 +67,15 @@ public class RecordApplication extends MultiDexApplication {
         Context context = AppConfig.context;
         // Login state is a JSON string stored under PREFERENCE_LOGIN_DATA. An empty string means
         // logged out, and this method then returns null.
-        String data = ((PreferenceStore) handle.preferences).getString("PREFERENCE_LOGIN_DATA", "");
+        String data = ((PreferenceStore) handle.store).getString("PREFERENCE_LOGIN_DATA", "");
         UserBean loginData = null;
         if (!"".equals(data)) {
-            loginData = new GsonHelper().fromJson(data, UserBean.class);
+            loginData = new Gson().fromJson(data, UserBean.class);
         }
         return loginData;
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         // Returns "" when nobody is logged in. Each call to getLoginUser parses the stored JSON
         // again.
         return getLoginUser() != null ? getLoginUser().getId() : "";
@@ -84,7 +85,7 @@ public class RecordApplication extends MultiDexApplication {
         //判断用户是否登录
         DatabaseHandle handle = DatabaseHandle.getInstance();
         Context context = AppConfig.context;
-        String data = ((PreferenceStore) handle.preferences).getString("PREFERENCE_LOGIN_DATA", "");
+        String data = ((PreferenceStore) handle.store).getString("PREFERENCE_LOGIN_DATA", "");
         // Any non-empty stored string counts as logged in, even if it would not parse into a
         // UserBean.
         return !"".equals(data);
@@ -143,7 +144,7 @@ public class RecordApplication extends MultiDexApplication {
         CrashReport.initCrashReport(getApplicationContext(), strategy);
 
         AppConfig.context = this;
-        androidx.camera.core.internal.a_2 executor = androidx.camera.core.internal.a_2.b;
+        Thread.UncaughtExceptionHandler executor = (thread, e) -> Log.e("CrashGuard", thread.getName(), e);
         // The lock plus the installed flag make sure the main-looper guard and the default
         // uncaught-exception handler are installed at most once.
         synchronized (CrashGuard.class) {
