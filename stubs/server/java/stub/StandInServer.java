@@ -168,6 +168,16 @@ public final class StandInServer {
         }
     }
 
+    private static StandInServer shared;
+
+    /** The one server of this JVM (the tests' and the start command's), started on first use. */
+    public static synchronized StandInServer shared() {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
+    }
+
     /** Runs the server until the process is stopped; prints its base URL. */
     public static void main(String[] args) {
         start();

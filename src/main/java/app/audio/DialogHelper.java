@@ -41,14 +41,13 @@ import com.elvelio.recording.bean.VoiceBean;
 import com.elvelio.recording.utils.AppUtils;
 import com.elvelio.recording.utils.StickyHeaderDecoration;
 import com.elvelio.recording.widget.CharIndexView;
-import dao.ScriptDao;
+import db.ScriptDao;
 import popup.PopupWindowBuilder;
 import sort.IndexedContact;
 import sort.PinyinSortable;
 import sort.PinyinUtils;
 import toast.ToastUtils;
 import translation.Language;
-import util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -293,12 +292,12 @@ public class DialogHelper {
                                 if (pinyin == null) {
                                     boolean isNumberOrLetter = false;
                                     // Only the basic CJK Unified Ideographs block, 0x4E00 to
-                                    // 0x9FA5, is looked up in FileUtils.pinyinTable. A character
+                                    // 0x9FA5, is looked up in PinyinUtils.pinyinTable. A character
                                     // whose pinyinIndex is 0 or less is kept as itself. '〇'
                                     // (U+3007) lies outside this range, so it is matched
                                     // separately.
                                     if (c >= 0x4E00 && c <= 0x9FA5) {
-                                        isNumberOrLetter = FileUtils.pinyinIndex(c) > 0;
+                                        isNumberOrLetter = PinyinUtils.pinyinIndex(c) > 0;
                                     } else if ('〇' == c) {
                                         isNumberOrLetter = true;
                                     }
@@ -307,7 +306,7 @@ public class DialogHelper {
                                         if (c == '〇') {
                                             pinyin = "LING";
                                         } else {
-                                            pinyin = FileUtils.pinyinTable[FileUtils.pinyinIndex(c)];
+                                            pinyin = PinyinUtils.pinyinTable[PinyinUtils.pinyinIndex(c)];
                                         }
                                     } else {
                                         // Digits, Latin letters, punctuation and unmapped
@@ -664,7 +663,7 @@ public class DialogHelper {
             }
         });
 
-        btnCopy.setOnClickListener(new com.luck.picture.lib.j_2(Str, context, 1));
+        btnCopy.setOnClickListener(v -> AppUtils.copyToClipboard(context, Str));
 
         tv_share.setOnClickListener(new ActionClickListener(Str, context, builder, 1));
 

@@ -45,7 +45,7 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
             case R.id.btn_agree:
                 if (callback != null) {
                     AgreementDialogListener agreementDialogListener = (AgreementDialogListener) callback;
-                    ((PreferenceStore) DatabaseHandle.getInstance().preferences).putBoolean("PREFERENCE_FIRST_LOGIN", false);
+                    ((PreferenceStore) DatabaseHandle.getInstance().store).putBoolean("PREFERENCE_FIRST_LOGIN", false);
                     // Runtime permissions exist from API 23, so ask for them first. Older versions
                     // go straight to SDK init.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -59,12 +59,12 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_protocol:
                 if (callback != null) {
-                    ((AgreementDialogListener) callback).onAgreementChoice(1);
+                    ((AgreementDialogListener) callback).onLinkClick(1);
                 }
                 break;
             case R.id.tv_privacy:
                 if (callback != null) {
-                    ((AgreementDialogListener) callback).onAgreementChoice(2);
+                    ((AgreementDialogListener) callback).onLinkClick(2);
                 }
                 break;
             default:
@@ -89,5 +89,6 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
 
 
     public interface Callback {
+        void onLinkClick(int position);
     }
 }

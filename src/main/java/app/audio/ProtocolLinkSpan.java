@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.elvelio.recording.activity.WebViewActivity;
+import config.AppConfig;
 
 public class ProtocolLinkSpan extends ClickableSpan {
 
@@ -15,7 +16,7 @@ public class ProtocolLinkSpan extends ClickableSpan {
         // Uses the clicked widget's context. The page address goes under the "id" key and the page
         // title under "title".
         Intent intent = new Intent(widget.getContext(), WebViewActivity.class);
-        intent.putExtra("id", "http://api.app.example/appManage/app/article/u/protocolInfo?protocolId=adc4933e6a9c4113b8565785cfa4c96e");
+        intent.putExtra("id", AppConfig.APP_API_URL + "/appManage/app/article/u/protocolInfo?protocolId=adc4933e6a9c4113b8565785cfa4c96e");
         intent.putExtra("title", "注销须知");
         widget.getContext().startActivity(intent);
     }

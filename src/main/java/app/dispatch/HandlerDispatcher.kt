@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.os.Handler
 import android.os.Looper
-import util.StringUtils
+import text.StringUtils
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -56,5 +56,5 @@ class HandlerDispatcher(
     }
 
     override fun toString(): String =
-        toStringInternalImpl() ?: (name ?: handler.toString()).let { if (isImmediate) StringUtils.appendSuffix(it, ".immediate") else it }
+        toStringInternalImpl() ?: (name ?: handler.toString()).let { if (isImmediate) StringUtils.concat(it, ".immediate") else it }
 }

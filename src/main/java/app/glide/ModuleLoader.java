@@ -42,7 +42,7 @@ public final class ModuleLoader {
     }
     // A class that constructs but does not implement LegacyGlideModule fails here.
     if (!(module instanceof LegacyGlideModule)) {
-      throw new RuntimeException(StringUtils.concatObject("Expected instanceof GlideModule, but found: ", module));
+      throw new RuntimeException(StringUtils.concat("Expected instanceof GlideModule, but found: ", module));
     }
     return (LegacyGlideModule) module;
   }

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.audio.ConfirmDismissListener;
 import app.audio.DialogDismissListener;
 import app.audio.ProtocolLinkSpan;
-import app.common.AppConfig;
+import config.AppConfig;
 
 /**
  * 用户账号注销按钮点击事件监听器

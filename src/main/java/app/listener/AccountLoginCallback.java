@@ -9,17 +9,18 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.Base64Decoder;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.message.ErrorMessages;
+import config.Base64Decoder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import messages.ErrorMessages;
+import toast.ToastUtils;
 
 /**
  * 登录相关请求回调监听器
  * 核心功能：对响应数据进行解码、校验，并根据statusCode更新UI
  */
-public class AccountLoginCallback implements HttpCallback {
+public class AccountLoginCallback implements Callback {
 
     // 宿主LoginActivity引用（用于更新UI展示登录状态）
     public final LoginActivity activity;
@@ -36,9 +37,9 @@ public class AccountLoginCallback implements HttpCallback {
      * 核心逻辑：解码响应→解析JSON→按状态更新UI
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 第一步：获取接口返回的原始响应字符串
-        String responseJson = response.body.string();
+        String responseJson = response.body().string();
         // An empty body is ignored with no message, and so is a body that decodes to null or to
         // zero bytes.
         if (!TextUtils.isEmpty(responseJson)) {
@@ -67,7 +68,7 @@ public class AccountLoginCallback implements HttpCallback {
                         // server's message.
                         activity.runOnUiThread(()-> activity.setLoginState(false, 3));
                     } else {
-                        activity.runOnUiThread(new androidx.activity.c(record_bindqq, 15));
+                        activity.runOnUiThread(() -> ToastUtils.show(record_bindqq));
                     }
                 }
             } catch (JSONException e) {
@@ -83,7 +84,7 @@ public class AccountLoginCallback implements HttpCallback {
      * 触发场景：网络异常、接口超时等
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 在UI线程中记录错误日志
         activity.runOnUiThread(new IoErrorLogRunnable(e, 1));
     }

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.audio.DismissActionListener2;
 import app.audio.ShareOptionListener;
-import c4.ToastUtils;
+import toast.ToastUtils;
 import e4.ActionCallback;
 import i4.PopupMenuBuilder;
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.elvelio.recording.activity.VipOldActivity;
 import com.elvelio.recording.activity.WebViewActivity;
+import config.AppConfig;
 
 /**
  * Clickable text on the VIP screen that opens the user agreement page.
@@ -22,7 +23,7 @@ public class AgreementSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
 
-        WebViewActivity.start(activity, "用户协议", "http://api.example/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da");
+        WebViewActivity.start(activity, "用户协议", AppConfig.API_URL + "/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da");
 
     }
 

@@ -3,8 +3,7 @@ package app.listener;
 import android.text.TextUtils;
 
 import app.extract.AudioCallback;
-import app.toast.ToastUtils;
-import com.alibaba.idst.nui.a_2;
+import toast.ToastUtils;
 import com.elvelio.recording.activity.VideoToWordActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.AppUtils;
@@ -14,6 +13,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * 音频提取回调接口实现类
@@ -62,7 +62,7 @@ public class AudioExtractCallback implements AudioCallback {
                 ToastUtils.show("暂未发现可播放音频，请先转换音频");
             }else {
                 // 校验文件是否存在
-                if(a_2.G(musicPath)) {
+                if(AppUtils.fileExists(musicPath)) {
                     // setDataSource is only allowed in the Idle state. reset() returns a player
                     // that already has a source to Idle, which avoids an IllegalStateException.
                     play.mediaPlayer.reset(); // 先重置播放器状态（避免状态混乱）
@@ -86,13 +86,13 @@ public class AudioExtractCallback implements AudioCallback {
                     ((ActivityAudioToWordBinding)play.binding).sbPosition.setMax(play.mediaPlayer.getDuration());
                     // retryCount holds whole seconds, for example 125400 ms becomes 125. The seek
                     // bar max above stays in milliseconds.
-                    a_2.x(play.retryCount, ((ActivityAudioToWordBinding)play.binding).tvEndTime);
-                    a_2.x(play.retryCount, ((ActivityAudioToWordBinding)play.binding).tvEndTime0);
+                    ((ActivityAudioToWordBinding)play.binding).tvEndTime.setText(TimeFormatUtils.formatDuration(play.retryCount));
+                    ((ActivityAudioToWordBinding)play.binding).tvEndTime0.setText(TimeFormatUtils.formatDuration(play.retryCount));
                     // Both start labels get the current position in whole seconds, the same unit
                     // as the end labels.
                     int mCurrentPosition = play.mediaPlayer.getCurrentPosition() / 1000;  // 当前播放位置（单位：秒）
-                    a_2.x(mCurrentPosition, ((ActivityAudioToWordBinding)play.binding).tvStartTime);
-                    a_2.x(mCurrentPosition, ((ActivityAudioToWordBinding)play.binding).tvStartTime0);
+                    ((ActivityAudioToWordBinding)play.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(mCurrentPosition));
+                    ((ActivityAudioToWordBinding)play.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(mCurrentPosition));
                 }else{
                     ToastUtils.show("该文件不存在，请确认是否已删除");
                 }

@@ -4,6 +4,7 @@ import com.elvelio.recording.activity.AudioToWordBaiduActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
 import java.util.TimerTask;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * 音频播放进度定时任务
@@ -40,7 +41,11 @@ public class AudioPlaybackTimerTask extends TimerTask {
                 ((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(currentPositionMs);
             }
             // 切换到UI线程刷新
-            activity.runOnUiThread(new androidx.activity.c(this, 11));
+            activity.runOnUiThread(() -> {
+                int currentSeconds = ((ActivityAudioToWordBinding) activity.binding).sbPosition.getProgress() / 1000;
+                ((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                ((ActivityAudioToWordBinding) activity.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+            });
         }
     }
 

@@ -6,6 +6,7 @@ import com.elvelio.recording.activity.AudioEditDealActivity;
 import com.elvelio.recording.databinding.ActivityAudioEditDealBinding;
 
 import java.util.TimerTask;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * 用来更新滚动条中的滑块位置和显示播放时间
@@ -34,7 +35,7 @@ public class AudioPositionTask extends TimerTask {
             ((ActivityAudioEditDealBinding) activity.binding).sbPosition.setProgress(currentTimeSeconds);
             ((ActivityAudioEditDealBinding) activity.binding).sbPosition1.setProgress(currentTimeSeconds);
             // 显示当前播放时间
-            com.alibaba.idst.nui.a_2.x(currentTimeSeconds, ((ActivityAudioEditDealBinding) activity.binding).tvStartTime);
+            ((ActivityAudioEditDealBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentTimeSeconds));
             // The labels are compared as text, not as numbers, so both must use the same format.
             // Playback goes on while the position is before the cut end.
             if (((ActivityAudioEditDealBinding) activity.binding).tvStartTime.getText().toString().compareTo(((ActivityAudioEditDealBinding) activity.binding).tvEndCut.getText().toString()) < 0) {

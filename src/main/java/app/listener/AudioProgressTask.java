@@ -6,6 +6,7 @@ import com.elvelio.recording.activity.AudioShowActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
 import java.util.TimerTask;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * Moves the seek bar to the player's position. It is skipped while seeking, so a drag isn't
@@ -26,7 +27,11 @@ public class AudioProgressTask extends TimerTask {
 			if (mediaPlayer != null) {
 				((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(mediaPlayer.getCurrentPosition());
 			}
-			activity.runOnUiThread(new androidx.activity.c(this, 8));
+			activity.runOnUiThread(() -> {
+				int currentSeconds = ((ActivityAudioToWordBinding) activity.binding).sbPosition.getProgress() / 1000;
+				((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+				((ActivityAudioToWordBinding) activity.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+			});
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import java.text.DecimalFormat;
 import java.util.TimerTask;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * 音频转写进度计时器任务类
@@ -74,7 +74,7 @@ public class AudioProgressTask2 extends TimerTask {
 
         // 4. 检测播放是否完成：当前播放时长 = 总时长时，重置状态并取消计时器
         // 判断条件：结束时长文本（tvEndTime）的内容 = 当前时分秒组合
-        if (((ActivityAudioToWordBinding) this.activity.binding).tvEndTime.getText().toString().equals(StringUtils.join(h, ":", m, ":", s))) {
+        if (((ActivityAudioToWordBinding) this.activity.binding).tvEndTime.getText().toString().equals(StringUtils.concat(h, ":", m, ":", s))) {
 
             // Completion is detected by equal text with tvEndTime, so tvEndTime must use the same
             // HH:MM:SS form. The reset is posted to the UI thread because this code runs on the

@@ -11,7 +11,7 @@ import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.AppUtils;
 import com.elvelio.recording.utils.about_net.NetworkUtils;
 
-import dao.ScriptDao;
+import db.ScriptDao;
 import toast.ToastUtils;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class AudioShowClickListener implements View.OnClickListener {
 				// The owner is the logged-in account, or the device ID when nobody is logged in.
 				// The text length is saved as a string and the duration in milliseconds, so 90 s
 				// becomes 90000.
-				ScriptDao.saveScript(audioShow, new ScriptBean(audioShow.script.getId(), RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceID(audioShow) : RecordApplication.instance.getLoginUser().getAccount(), new File(audioShow.audioPath).getName(), ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString().length() + "", audioShow.script.getTime(), ((ActivityAudioToWordBinding) audioShow.binding).tvEndTime.getText().toString(), audioShow.audioPath, ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString(), audioShow.script.getFromType(), audioShow.durationSeconds * 1000L));
+				ScriptDao.insert(audioShow, new ScriptBean(audioShow.script.getId(), RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(audioShow) : RecordApplication.instance.getLoginUser().getAccount(), new File(audioShow.audioPath).getName(), ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString().length() + "", audioShow.script.getTime(), ((ActivityAudioToWordBinding) audioShow.binding).tvEndTime.getText().toString(), audioShow.audioPath, ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString(), audioShow.script.getFromType(), audioShow.durationSeconds * 1000L));
 				return;
 			default:
 				BaseActivity copy = this.activity;
@@ -73,7 +73,7 @@ public final class AudioShowClickListener implements View.OnClickListener {
 				if (((ActivityAudioToWordBinding) copy.binding).etInfo.getText().toString().isEmpty()) {
 					ToastUtils.show("请先转写内容");
 				} else {
-					AppUtils.copyText(copy, ((ActivityAudioToWordBinding) copy.binding).etInfo.getText().toString());
+					AppUtils.copyToClipboard(copy, ((ActivityAudioToWordBinding) copy.binding).etInfo.getText().toString());
 				}
 		}
 	}

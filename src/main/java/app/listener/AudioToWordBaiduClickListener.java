@@ -9,8 +9,8 @@ import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.AppUtils;
 
-import app.db.ScriptDao;
-import app.toast.ToastUtils;
+import db.ScriptDao;
+import toast.ToastUtils;
 
 /**
  * 百度AI音频转文字页面点击事件监听器

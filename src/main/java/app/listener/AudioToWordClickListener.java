@@ -9,8 +9,8 @@ import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.AppUtils;
 import com.elvelio.recording.utils.about_net.NetworkUtils;
 
-import app.db.ScriptDao;
-import app.toast.ToastUtils;
+import db.ScriptDao;
+import toast.ToastUtils;
 
 import java.io.File;
 

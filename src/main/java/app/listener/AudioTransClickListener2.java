@@ -8,8 +8,8 @@ import com.elvelio.recording.activity.AudioTransActivity;
 
 import java.util.Objects;
 
-import c4.ToastUtils;
-import f1.PermissionUtils;
+import toast.ToastUtils;
+import permission.PermissionUtils;
 import y0.AudioTransPresenter;
 
 /**

@@ -24,7 +24,7 @@ public class CacheSizeThread extends Thread {
 		try {
 			// Adds the cache, external cache and files folders plus one more, then formats the
 			// total once.
-			size = FileUtils.formatSize(FileUtils.getFolderSize(context.getCacheDir()) + FileUtils.getFolderSize(context.getExternalCacheDir()) + FileUtils.getFolderSize(context.getFilesDir()) + FileUtils.getFolderSize(com.bumptech.glide.b.c(context)));
+			size = FileUtils.formatSize(FileUtils.getFolderSize(context.getCacheDir()) + FileUtils.getFolderSize(context.getExternalCacheDir()) + FileUtils.getFolderSize(context.getFilesDir()) + FileUtils.getFolderSize(com.bumptech.glide.Glide.getPhotoCacheDir(context)));
 		} catch (Exception e) {
 			// the size stays "0KB" when it can't be measured
 		}

@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 import com.elvelio.recording.activity.CustomerServiceActivity;
-import app.permission.PermissionUtils;
+import permission.PermissionUtils;
 
 import java.util.Objects;
 

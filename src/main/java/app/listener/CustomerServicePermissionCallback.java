@@ -21,12 +21,12 @@ public class CustomerServicePermissionCallback implements PermissionCallback {
 	}
 
 	@Override
-	public void onPermissionDenied() {
+	public void onDenied() {
 		ToastUtils.show("请授予相应权限，否则无法识别语音");
 	}
 
 	@Override
-	public void onPermissionGranted() {
+	public void onGranted() {
 		// A failure to start the call is printed and otherwise ignored.
 		try {
 			Uri uri = Uri.parse("tel:00000000000");

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.elvelio.recording.R;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 错误提示Toast的Runnable封装类

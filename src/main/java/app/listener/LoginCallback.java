@@ -6,15 +6,15 @@ import com.elvelio.recording.activity.LoginActivity;
 
 import java.io.IOException;
 
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 登录请求回调接口实现类
  * 处理登录请求的成功和失败回调
  */
-public class LoginCallback implements HttpCallback {
+public class LoginCallback implements Callback {
     // 宿主Activity引用
     public final LoginActivity activity;
 
@@ -27,9 +27,9 @@ public class LoginCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 获取响应体数据
-        String result = response.body.string();
+        String result = response.body().string();
         // Only a non-empty body is posted to the UI thread. An empty body is dropped with no
         // message.
         if (!TextUtils.isEmpty(result)) {
@@ -42,7 +42,7 @@ public class LoginCallback implements HttpCallback {
      * Failures are posted to the UI thread too, tagged 0.
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 在UI线程中记录错误日志
         activity.runOnUiThread(new IoErrorLogRunnable(e,0));
     }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 import com.elvelio.recording.bean.NetResponse;
 
 /**

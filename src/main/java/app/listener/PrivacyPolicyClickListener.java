@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.elvelio.recording.activity.SettingActivity;
 import com.elvelio.recording.activity.WebViewActivity;
+import config.AppConfig;
 
 /**
  * 隐私政策按钮点击事件监听器
@@ -32,7 +33,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
         WebViewActivity.open(
                 activity,
                 "隐私政策",
-                "http://api.example/appManage/app/article/u/protocolInfo?protocolId=b3818e8fc3d549f59d395cfe4f6b4f89"
+                AppConfig.API_URL + "/appManage/app/article/u/protocolInfo?protocolId=b3818e8fc3d549f59d395cfe4f6b4f89"
         );
     }
 }

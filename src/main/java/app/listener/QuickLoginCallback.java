@@ -6,15 +6,15 @@ import com.elvelio.recording.activity.LoginActivity;
 
 import java.io.IOException;
 
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 快速登录请求回调类
  * 处理快速登录请求的响应结果
  */
-public class QuickLoginCallback implements HttpCallback {
+public class QuickLoginCallback implements Callback {
     // 宿主Activity引用
     public final LoginActivity activity;
 
@@ -29,9 +29,9 @@ public class QuickLoginCallback implements HttpCallback {
      * The raw body is passed to the UI thread undecoded. An empty body is dropped silently.
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 获取响应体原始数据
-        String recharge = response.body.string();
+        String recharge = response.body().string();
         // 如果响应数据为空，直接返回
         if (TextUtils.isEmpty(recharge)) {
             return;
@@ -45,7 +45,7 @@ public class QuickLoginCallback implements HttpCallback {
      * Failures are posted to the UI thread, tagged 2.
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 在UI线程中记录错误日志
         activity.runOnUiThread(new IoErrorLogRunnable(e,2));
 

@@ -1,6 +1,7 @@
 package app.listener;
 
 import com.elvelio.recording.databinding.ActivityRecordBinding;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 public class RecordTimeUpdater implements Runnable {
     public final RecordActivityCallback owner;
@@ -16,6 +17,6 @@ public class RecordTimeUpdater implements Runnable {
         // Stores the seconds truncated toward zero, e.g. 12.9 becomes 12. That value and tvTime
         // are then passed to x.
         owner.activity.duration = (int) this.seconds;
-        com.alibaba.idst.nui.a_2.x(owner.activity.duration, ((ActivityRecordBinding) owner.activity.binding).tvTime);
+        ((ActivityRecordBinding) owner.activity.binding).tvTime.setText(TimeFormatUtils.formatDuration(owner.activity.duration));
     }
 }

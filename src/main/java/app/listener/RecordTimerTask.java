@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 import java.util.TimerTask;
 
 import app.audio.DialogHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * 滴答滴答时间任务
@@ -53,7 +53,7 @@ public class RecordTimerTask extends TimerTask {
 
         activity.runOnUiThread(() -> ((ActivityRecordToWordBinding) activity.binding).tvTime.setText(hours2 + ":" + minutes3 + ":" + seconds2));
         // For non-VIP users this triggers only on the tick whose label reads exactly two minutes.
-        if (!RecordApplication.instance.isVipUser() && StringUtils.join(hours2, ":", minutes3, ":", seconds2).equals("00:02:00")) {
+        if (!RecordApplication.instance.isVipUser() && StringUtils.concat(hours2, ":", minutes3, ":", seconds2).equals("00:02:00")) {
             cancel();
             Looper.prepare();
             DialogHelper.showVipDialog(activity, RecordApplication.instance.isLoggedIn());

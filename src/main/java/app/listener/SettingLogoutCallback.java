@@ -10,19 +10,19 @@ import java.io.IOException;
 
 import config.AppConfig;
 import config.Base64Decoder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import json.GsonHelper;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.google.gson.Gson;
 import messages.ErrorMessages;
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 import storage.DatabaseHandle;
 
 /**
  * Handles the logout reply. Success with status 1 and status -101 both clear the saved login and
  * close the screen.
  */
-public class SettingLogoutCallback implements HttpCallback {
+public class SettingLogoutCallback implements Callback {
 
 	public final SettingActivity activity;
 
@@ -31,10 +31,10 @@ public class SettingLogoutCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onResponse(HttpCall call, HttpResponse response) {
+	public void onResponse(Call call, Response response) throws IOException {
 		// Same decoding as the settings reply: an empty body or an empty decoded text posts its
 		// own message and stops.
-		String respBody = response.body.string();
+		String respBody = response.body().string();
 		if (TextUtils.isEmpty(respBody)) {
 			activity.runOnUiThread(ErrorMessages.LOGOUT_EMPTY_BODY);
 			return;
@@ -45,7 +45,7 @@ public class SettingLogoutCallback implements HttpCallback {
 			return;
 		}
 		try {
-			NetResponse netResponse = new GsonHelper().fromJson(base64Decode, NetResponse.class);
+			NetResponse netResponse = new Gson().fromJson(base64Decode, NetResponse.class);
 			// Setting PREFERENCE_LOGIN_DATA to an empty string drops the login, and this happens
 			// before the screen closes.
 			if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == 1) {
@@ -70,7 +70,7 @@ public class SettingLogoutCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onFailure(HttpCall call, IOException ioException) {
+	public void onFailure(Call call, IOException ioException) {
 		// A network failure shows the IOException message as a toast.
 		activity.runOnUiThread(new IoErrorLogRunnable(ioException, 5));
 	}

@@ -10,18 +10,19 @@ import java.io.IOException;
 
 import config.AppConfig;
 import config.Base64Decoder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import json.GsonHelper;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.google.gson.Gson;
 import messages.ErrorMessages;
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
+import toast.ToastUtils;
 import storage.DatabaseHandle;
 
 /**
  * Handles the settings reply. UI work is posted through runOnUiThread.
  */
-public class SettingResponseCallback implements HttpCallback {
+public class SettingResponseCallback implements Callback {
 
 	public final SettingActivity activity;
 
@@ -30,10 +31,10 @@ public class SettingResponseCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onResponse(HttpCall call, HttpResponse response) {
+	public void onResponse(Call call, Response response) throws IOException {
 		// The body is Base64 text holding JSON. An empty body and an empty decoded result each
 		// post their own message and stop here.
-		String respBody = response.body.string();
+		String respBody = response.body().string();
 		if (TextUtils.isEmpty(respBody)) {
 			activity.runOnUiThread(ErrorMessages.SETTING_EMPTY_BODY);
 			return;
@@ -44,11 +45,15 @@ public class SettingResponseCallback implements HttpCallback {
 			return;
 		}
 		try {
-			NetResponse netResponse = new GsonHelper().fromJson(base64Decode, NetResponse.class);
+			NetResponse netResponse = new Gson().fromJson(base64Decode, NetResponse.class);
 			// Only success with status 1 counts as done. Any other status, a failed flag or a null
 			// parse result goes to the error runnable with code 0.
 			if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == 1) {
-				activity.runOnUiThread(new androidx.activity.c(this, 16));
+				activity.runOnUiThread(() -> {
+					((PreferenceStore) DatabaseHandle.getInstance().store).putString("PREFERENCE_LOGIN_DATA", "");
+					ToastUtils.show("账号已注销");
+					activity.finish();
+				});
 			} else if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == -101) {
 				// Status -101 clears the saved login and closes the screen
 				DatabaseHandle handle = DatabaseHandle.getInstance();
@@ -66,7 +71,7 @@ public class SettingResponseCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onFailure(HttpCall call, IOException ioException) {
+	public void onFailure(Call call, IOException ioException) {
 		activity.runOnUiThread(new IoErrorLogRunnable(ioException, 4));
 	}
 }

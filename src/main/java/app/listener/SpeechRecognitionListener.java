@@ -9,7 +9,7 @@ import com.elvelio.recording.bean.BaiduVoiceBean;
 import com.elvelio.recording.bean.BaiduVoiceErrorBean;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 import toast.ToastUtils;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ public class SpeechRecognitionListener implements EventListener {
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusable(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.removeTextChangedListener(activity.textWatcher);
-				BaiduVoiceBean baiduVoice = new GsonHelper().fromJson(params, BaiduVoiceBean.class);
+				BaiduVoiceBean baiduVoice = new Gson().fromJson(params, BaiduVoiceBean.class);
 				activity.mode = 2;
 				// Final results are appended to pendingText and kept. Partial results are shown
 				// after it but not stored, so the next event replaces them.
@@ -47,7 +47,7 @@ public class SpeechRecognitionListener implements EventListener {
 				} else {
 					((ActivityAudioToWordBinding) activity.binding).etInfo.setText(activity.pendingText + baiduVoice.getBest_result());
 				}
-				((ActivityAudioToWordBinding) activity.binding).scrollView.postDelayed(new androidx.activity.c(this, 18), 500);
+				((ActivityAudioToWordBinding) activity.binding).scrollView.postDelayed(() -> ((ActivityAudioToWordBinding) activity.binding).scrollView.fullScroll(View.FOCUS_DOWN), 500);
 				((ActivityAudioToWordBinding) activity.binding).scrollView.setOnScrollChangeListener(new androidx.camera.core.impl.i_2(this, 18));
 				((ActivityAudioToWordBinding) activity.binding).etInfo.addTextChangedListener(activity.textWatcher);
 			} catch (Exception e) {
@@ -71,7 +71,7 @@ public class SpeechRecognitionListener implements EventListener {
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(true);
 				// The finish params are parsed for a description shown as a toast. A parse failure
 				// is only printed.
-				ToastUtils.show(new GsonHelper().fromJson(params, BaiduVoiceErrorBean.class).getOrigin_result().getDesc());
+				ToastUtils.show(new Gson().fromJson(params, BaiduVoiceErrorBean.class).getOrigin_result().getDesc());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,8 +1,8 @@
 package app.listener;
 
 import com.elvelio.recording.activity.RecordToWordAliActivity;
-import app.permission.PermissionUtils;
-import app.config.AppConfig;
+import common.PermissionUtils;
+import config.AppConfig;
 import app.translate.TranslateHelper;
 
 import java.io.BufferedReader;
@@ -52,7 +52,7 @@ public class TranslateThread extends Thread {
         // The current time in milliseconds serves as the salt and is also part of the signature.
         String salt = String.valueOf(System.currentTimeMillis());
         params.put("salt", salt);
-        String signSource = androidx.camera.core.a0_2.b(new StringBuilder().append(appId).append(query), salt, secretKey);
+        String signSource = appId + query + salt + secretKey;
         // The sign is null when the signing string is null or MD5 is unavailable, and it is still
         // put into the map.
         String sign = signSource != null ? MD5(signSource) : null;
@@ -63,7 +63,7 @@ public class TranslateThread extends Thread {
             // With null arguments, the default key managers, trust managers and random source are
             // used.
             sc.init(null, null, null);
-            String signedUrl = TranslateHelper.buildSignedUrl("https://api.fanyi.baidu.com/api/trans/vip/translate", params);
+            String signedUrl = TranslateHelper.buildSignedUrl(AppConfig.TRANSLATE_URL + "/api/trans/vip/translate", params);
             URL url = new URL(signedUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             if (connection instanceof HttpsURLConnection) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.elvelio.recording.activity.SettingActivity;
 import com.elvelio.recording.activity.WebViewActivity;
+import config.AppConfig;
 
 /**
  * 用户协议按钮点击事件监听器
@@ -32,7 +33,7 @@ public class UserAgreementClickListener implements View.OnClickListener {
         WebViewActivity.open(
                 activity,
                 "服务协议",
-                "http://api.example/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da"
+                AppConfig.API_URL + "/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da"
         );
     }
 

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.elvelio.recording.activity.VideoToWordActivity;
 
 import java.util.TimerTask;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * Runs on the Timer thread. Only the work handed to runOnUiThread reaches the main thread.
@@ -24,7 +25,11 @@ public class VideoProgressTask extends TimerTask {
             if (player != null) {
                 activity.binding.sbPosition.setProgress(player.getCurrentPosition());
             }
-            activity.runOnUiThread(new androidx.activity.c(this, 17));
+            activity.runOnUiThread(() -> {
+                int currentSeconds = activity.binding.sbPosition.getProgress() / 1000;
+                activity.binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                activity.binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+            });
         }
     }
 }

@@ -3,12 +3,12 @@ package app.listener;
 import android.view.View;
 
 import app.audio.VipPromptDialog;
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.VideoToWordActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.AppUtils;
-import app.param.ParamMap;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class VideoToWordClickListener implements View.OnClickListener {
             activity.pendingText = "";
             ((ActivityAudioToWordBinding) activity.binding).etInfo.setText("");
             ((ActivityAudioToWordBinding) activity.binding).ivStartZwz.setVisibility(View.GONE);
-            activity.eventManager.send("asr.start", new ParamMap(activity.buildRecognizeParams()).toString(), null, 0, 0);
+            activity.eventManager.send("asr.start", new JSONObject(activity.buildRecognizeParams()).toString(), null, 0, 0);
         }
     }
 }

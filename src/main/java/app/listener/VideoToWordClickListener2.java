@@ -46,10 +46,10 @@ public final class VideoToWordClickListener2 implements View.OnClickListener {
                 long id = System.currentTimeMillis();
                 String phone = "";
                 // The owner is the account when logged in, otherwise the device id.
-                if (RecordApplication.UserSession.getLoginUser() == null) {
+                if (RecordApplication.instance.getLoginUser() == null) {
                     phone = AppUtils.getDeviceId(owner);
                 } else {
-                    phone = RecordApplication.UserSession.getLoginUser().getAccount();
+                    phone = RecordApplication.instance.getLoginUser().getAccount();
                 }
                 owner.saved = true;
                 long scriptId = owner.scriptId;
@@ -64,7 +64,7 @@ public final class VideoToWordClickListener2 implements View.OnClickListener {
                         phone, owner.title, "" + owner.pendingText.length(), "" + scriptId, ((ActivityAudioToWordBinding) owner.binding).tvEndTime.getText().toString(), owner.mp3Path,
                         TextUtils.isEmpty(((ActivityAudioToWordBinding) owner.binding).etInfo.getText()) ? "" : ((ActivityAudioToWordBinding) owner.binding).etInfo.getText().toString(), "1",
                         owner.retryCount * 1000L);
-                ScriptDao.save(owner, scriptBean);
+                ScriptDao.insert(owner, scriptBean);
                 owner.finish();
                 return;
             default:

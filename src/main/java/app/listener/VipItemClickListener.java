@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.elvelio.recording.activity.VipActivity;
+import com.elvelio.recording.activity.VipOldActivity;
 
 /**
  * VIP列表Item点击事件监听器
@@ -15,13 +15,13 @@ import com.elvelio.recording.activity.VipActivity;
 public class VipItemClickListener implements OnItemClickListener {
 
     // 宿主Activity引用
-    public final VipActivity activity;
+    public final VipOldActivity activity;
 
     /**
      * 构造器：强制传入宿主Activity
-     * @param activity VipActivity实例
+     * @param activity VipOldActivity实例
      */
-    public VipItemClickListener(VipActivity activity) {
+    public VipItemClickListener(VipOldActivity activity) {
         this.activity = activity;
     }
 

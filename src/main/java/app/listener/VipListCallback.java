@@ -2,7 +2,7 @@ package app.listener;
 
 import android.text.TextUtils;
 
-import com.elvelio.recording.activity.VipActivity;
+import com.elvelio.recording.activity.VipOldActivity;
 import com.elvelio.recording.bean.NetResponse;
 import com.elvelio.recording.bean.VIPType;
 
@@ -10,26 +10,26 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.common.Base64Decoder;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.json.JsonConverter;
-import app.reflect.TypeReference;
+import config.Base64Decoder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * VIP套餐列表回调监听器
  * 核心功能：处理获取VIP套餐列表的响应结果，解析套餐数据并更新VIP页面UI
  */
-public class VipListCallback implements HttpCallback {
+public class VipListCallback implements Callback {
 
-    // 宿主VipActivity引用：用于更新套餐列表UI
-    public final VipActivity activity;
+    // 宿主VipOldActivity引用：用于更新套餐列表UI
+    public final VipOldActivity activity;
 
     /**
      * 构造器：强制传入宿主Activity
      */
-    public VipListCallback(VipActivity activity) {
+    public VipListCallback(VipOldActivity activity) {
         this.activity = activity;
     }
 
@@ -38,9 +38,9 @@ public class VipListCallback implements HttpCallback {
      * 核心逻辑：解码→解析JSON→校验套餐数据→更新列表UI
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 第一步：获取接口返回的响应字符串
-        String responseJson = response.body.string();
+        String responseJson = response.body().string();
         // An empty body returns with no message on the page.
         if (TextUtils.isEmpty(responseJson)) return; // 空响应直接过滤
 
@@ -52,10 +52,10 @@ public class VipListCallback implements HttpCallback {
         try {
             // 第三步：构建泛型类型，解析为VIP套餐列表
             // 泛型类型：NetResponse<List<VIPType>> → 外层响应+内层VIP列表
-            Type jsonType = new TypeReference<NetResponse<List<VIPType>>>() {}.getType();
-            // The anonymous TypeReference subclass keeps the full generic type
+            Type jsonType = new TypeToken<NetResponse<List<VIPType>>>() {}.getType();
+            // The anonymous TypeToken subclass keeps the full generic type
             // NetResponse<List<VIPType>>, which a plain class literal would lose to erasure.
-            NetResponse<List<VIPType>> userInfo = (NetResponse<List<VIPType>>) new JsonConverter().fromJsonType(value, jsonType);
+            NetResponse<List<VIPType>> userInfo = (NetResponse<List<VIPType>>) new Gson().fromJson(value, jsonType);
 
             // 第四步：校验套餐列表数据有效性
             if (userInfo != null && userInfo.isSuccess() && userInfo.getStatusCode() == 1) {
@@ -85,7 +85,7 @@ public class VipListCallback implements HttpCallback {
      * 触发场景：网络异常、接口超时等
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 在UI线程中记录错误日志
         activity.runOnUiThread(new IoErrorLogRunnable(e,6));
 

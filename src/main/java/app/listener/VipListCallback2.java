@@ -9,13 +9,13 @@ import com.elvelio.recording.bean.VIPType;
 import java.io.IOException;
 import java.util.List;
 
-import p3.Base64Decoder;
+import config.Base64Decoder;
 
 /**
  * UI changes go through runOnUiThread. An empty body, empty decoded text or a parse error ends
  * without any UI call.
  */
-public class VipListCallback2 implements q4.e {
+public class VipListCallback2 implements okhttp3.Callback {
     public final VipOldActivity activity;
 
     public VipListCallback2(VipOldActivity activity) {
@@ -23,22 +23,22 @@ public class VipListCallback2 implements q4.e {
     }
 
     @Override
-    public void a(q4.d_2 call, q4.b0_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // The body is Base64 text and is decoded before JSON parsing.
-        String body = response.g.f();
+        String body = response.body().string();
         if (TextUtils.isEmpty(body)) return;
         String decoded = new String(Base64Decoder.decode(body));
         if (TextUtils.isEmpty(decoded)) return;
 
         try {
-            NetResponse<List<VIPType>> dataBean = new l2.d_2().c(decoded, new q2.a_2<NetResponse<List<VIPType>>>() {
+            NetResponse<List<VIPType>> dataBean = new com.google.gson.Gson().fromJson(decoded, new com.google.gson.reflect.TypeToken<NetResponse<List<VIPType>>>() {
             }.getType());
             // Success needs both isSuccess and status code 1. A null bean falls through to the
             // code 5 runnable.
             if (dataBean != null && dataBean.isSuccess() && dataBean.getStatusCode() == 1) {
                 // A null or empty list takes its own path, separate from the populated list.
                 if (dataBean.getData() == null || dataBean.getData().size() <= 0) {
-                    activity.runOnUiThread(new VipResponseRunnable(dataBean, 4));
+                    activity.runOnUiThread(new NetResponseRunnable(dataBean, 4));
                     return;
                 }
 
@@ -47,14 +47,14 @@ public class VipListCallback2 implements q4.e {
                 return;
             }
 
-            activity.runOnUiThread(new VipResponseRunnable(dataBean, 5));
+            activity.runOnUiThread(new NetResponseRunnable(dataBean, 5));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b(q4.d_2 call, IOException e) {
-        activity.runOnUiThread(new LoginFailureRunnable(e, 9));
+    public void onFailure(okhttp3.Call call, IOException e) {
+        activity.runOnUiThread(new IoErrorLogRunnable(e, 9));
     }
 }

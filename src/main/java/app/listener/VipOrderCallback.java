@@ -10,17 +10,17 @@ import com.elvelio.recording.bean.WxPayModel;
 
 import java.io.IOException;
 
-import common.Base64Decoder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import config.Base64Decoder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import toast.ToastUtils;
 
 /**
  * Handles the payment order reply. The body is Base64 text wrapping a JSON NetResponse that
  * carries a WxPayModel.
  */
-public class VipOrderCallback implements HttpCallback {
+public class VipOrderCallback implements Callback {
     public final VipOldActivity activity;
 
     public VipOrderCallback(VipOldActivity activity) {
@@ -28,9 +28,9 @@ public class VipOrderCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // An empty body stops here with code 0, before decoding.
-        String body = response.body.string();
+        String body = response.body().string();
         if (TextUtils.isEmpty(body)) {
             this.activity.runOnUiThread(new ErrorToastTask(this, 0));
             return;
@@ -66,8 +66,8 @@ public class VipOrderCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
-        // Transport failures go to LoginFailureRunnable with code 8, not to ErrorToastTask.
-        this.activity.runOnUiThread(new LoginFailureRunnable(exception, 8));
+    public void onFailure(Call call, IOException exception) {
+        // Transport failures go to IoErrorLogRunnable with code 8, not to ErrorToastTask.
+        this.activity.runOnUiThread(new IoErrorLogRunnable(exception, 8));
     }
 }

@@ -9,17 +9,17 @@ import com.elvelio.recording.bean.NetResponse;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.common.Base64Decoder;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.json.JsonConverter;
+import config.Base64Decoder;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.google.gson.Gson;
 
 /**
  * 微信登录请求回调类
  * 处理微信登录请求的响应结果和异常情况
  */
-public class WechatLoginCallback implements HttpCallback {
+public class WechatLoginCallback implements Callback {
     // 宿主Activity引用
     public final LoginActivity activity;
 
@@ -31,9 +31,9 @@ public class WechatLoginCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // 获取响应体原始数据
-        String recharge = response.body.string();
+        String recharge = response.body().string();
         // 如果响应数据为空，直接返回
         if (TextUtils.isEmpty(recharge)) {
             return;
@@ -50,7 +50,7 @@ public class WechatLoginCallback implements HttpCallback {
                 return;
             }
             // 将JSON字符串解析为NetResponse对象
-            NetResponse json = new JsonConverter().fromJsonClass(recharge, NetResponse.class);
+            NetResponse json = new Gson().fromJson(recharge, NetResponse.class);
             // 在UI线程中处理登录业务逻辑
             activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, json, 6));
         }
@@ -61,7 +61,7 @@ public class WechatLoginCallback implements HttpCallback {
      * registered for that action.
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 在UI线程中记录错误日志
         activity.runOnUiThread(new IoErrorLogRunnable(e,3));
         // 发送登录失败广播

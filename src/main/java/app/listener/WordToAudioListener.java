@@ -6,14 +6,14 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
 
-import app.text.StringUtils;
+import text.StringUtils;
 import app.audio.DialogHelper;
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.WordToAudioActivity;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.utils.AppUtils;
-import app.db.ScriptDao;
+import db.ScriptDao;
 
 public class WordToAudioListener implements DialogHelper.NameCallback {
     public final WordToAudioActivity activity;
@@ -53,7 +53,7 @@ public class WordToAudioListener implements DialogHelper.NameCallback {
         String seconds2 = new DecimalFormat("00").format((long) seconds);
         // The owner is the account when logged in, otherwise the device id. The size field is the
         // input text length as a string, and the type is "3".
-        ScriptBean scriptBean = new ScriptBean(startTime, RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(activity) : RecordApplication.instance.getLoginUser().getAccount(), StringUtils.concat(name, ".wav"), "" + activity.inputText.length(), org.apache.xmlbeans.impl.values.t0_2.c(startTime, ""), StringUtils.join(hours2, ":", minutes3, ":", seconds2), activity.getExternalFilesDir("").toString() + "/" + name + ".wav", activity.inputText, "3", (long) activity.mediaPlayer.getDuration());
+        ScriptBean scriptBean = new ScriptBean(startTime, RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(activity) : RecordApplication.instance.getLoginUser().getAccount(), StringUtils.concat(name, ".wav"), "" + activity.inputText.length(), startTime + "", StringUtils.concat(hours2, ":", minutes3, ":", seconds2), activity.getExternalFilesDir("").toString() + "/" + name + ".wav", activity.inputText, "3", (long) activity.mediaPlayer.getDuration());
         ScriptDao.insert(activity, scriptBean);
         ToastUtils.show("保存成功");
         // The screen closes only after the record is inserted.

@@ -10,19 +10,19 @@ import com.elvelio.recording.bean.UserBean;
 
 import java.io.IOException;
 
-import common.AppConfig;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import permission.PermissionUtils;
+import config.AppConfig;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import config.Base64Decoder;
 import prefs.PreferenceStore;
 import storage.DatabaseHandle;
 
 /**
- * Handles the login status reply. The body is decoded with PermissionUtils.decode before it is
+ * Handles the login status reply. The body is decoded with Base64Decoder.decodeToString before it is
  * parsed as NetResponse<UserBean>. Every outcome reaches the UI through runOnUiThread.
  */
-public class WxLoginCallback implements HttpCallback {
+public class WxLoginCallback implements Callback {
     public final VipOldActivity activity;
 
     public WxLoginCallback(VipOldActivity activity) {
@@ -30,8 +30,8 @@ public class WxLoginCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
-        String body = PermissionUtils.decode(response.body.string());
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = Base64Decoder.decodeToString(response.body().string());
 
         try {
             Gson gson = new Gson();
@@ -44,7 +44,7 @@ public class WxLoginCallback implements HttpCallback {
                 Context context = AppConfig.context;
                 String userJson = (new Gson()).toJson(loginResponse.getData());
                 PreferenceStore storage = (PreferenceStore) handle.store;
-                storage.put("PREFERENCE_LOGIN_DATA", userJson);
+                storage.putString("PREFERENCE_LOGIN_DATA", userJson);
                 activity.runOnUiThread(new WxLoginResultTask(this, 1));
             } else if (loginResponse != null && loginResponse.getStatusCode() == 2) {
                 // Status 2 clears the stored login to an empty string, whatever isSuccess says,
@@ -52,7 +52,7 @@ public class WxLoginCallback implements HttpCallback {
                 DatabaseHandle handle = DatabaseHandle.getInstance();
                 Context context = AppConfig.context;
                 PreferenceStore storage = (PreferenceStore) handle.store;
-                storage.put("PREFERENCE_LOGIN_DATA", "");
+                storage.putString("PREFERENCE_LOGIN_DATA", "");
                 activity.runOnUiThread(new WxLoginResultTask(this, 2));
             } else {
                 // Any other reply (code 3), a parse error (code 4) or a network failure (code 0)
@@ -67,7 +67,7 @@ public class WxLoginCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         activity.runOnUiThread(new WxLoginResultTask(this, 0));
     }
 }

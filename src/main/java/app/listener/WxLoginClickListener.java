@@ -11,7 +11,8 @@ import com.elvelio.recording.activity.WebViewActivity;
 
 import java.util.Objects;
 
-import c4.ToastUtils;
+import toast.ToastUtils;
+import config.AppConfig;
 
 /**
  * Action 0 starts WeChat auth and 1 switches to LoginActivity. Action 2 opens the user agreement,
@@ -56,12 +57,12 @@ public final class WxLoginClickListener implements View.OnClickListener {
             WXLoginActivity activity = this.activity;
             int initialValue = WXLoginActivity.INITIAL_VALUE;
             Objects.requireNonNull(activity);
-            WebViewActivity.open(activity, "隐私协议", "http://api.app.example/appManage/app/article/u/protocolInfo?protocolId=b3818e8fc3d549f59d395cfe4f6b4f89");
+            WebViewActivity.open(activity, "隐私协议", AppConfig.APP_API_URL + "/appManage/app/article/u/protocolInfo?protocolId=b3818e8fc3d549f59d395cfe4f6b4f89");
         } else {
             WXLoginActivity activity = this.activity;
             int initialValue = WXLoginActivity.INITIAL_VALUE;
             Objects.requireNonNull(activity);
-            WebViewActivity.open(activity, "用户协议", "http://api.app.example/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da");
+            WebViewActivity.open(activity, "用户协议", AppConfig.APP_API_URL + "/appManage/app/article/u/protocolInfo?protocolId=eafd46a1a9e04a31929b0c2255f8e0da");
         }
     }
 }

@@ -81,7 +81,7 @@ public class BaiduRecognizer extends BaseRecognizer implements EventListener {
         params1.put("salt", String.valueOf(System.currentTimeMillis()));
         params1.put("cuid", DeviceId.getCUID(context));
         params1.put("imei", DeviceId.getIMEI(context));
-        params1.put("mac", FileUtils.getMac(context));
+        params1.put("mac", FileUtils.getMacAddress(context));
         params1.put("type", "2");
         // The signed string is appId, salt, cuid, imei, mac, type and secretKey joined in that
         // order. The values are read back from params1 so they match what is sent.

@@ -7,7 +7,7 @@ import callback.TtsCallback;
 
 import com.baidu.android.common.util.DeviceId;
 
-import security.PermissionUtils;
+import common.PermissionUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -15,6 +15,7 @@ import java.util.Objects;
 import translation.TranslateResult;
 
 import device.FileUtils;
+import config.AppConfig;
 
 public class RemoteTtsEngine extends TtsEngine {
 
@@ -88,7 +89,7 @@ public class RemoteTtsEngine extends TtsEngine {
         // breaks the signature.
         hashMap.put("sign", PermissionUtils.sign(this.request.appId + (String) hashMap.get("q") + (String) hashMap.get("salt") + (String) hashMap.get("cuid") + (String) hashMap.get("imei") + (String) hashMap.get("mac") + (String) hashMap.get("type") + this.request.secretKey));
 
-        this.player.fetchAndPlay("https://fanyi-api.baidu.com/api/trans/sdk/tts", hashMap, result.uuid);
+        this.player.fetchAndPlay(AppConfig.TRANSLATE_TTS_URL + "/api/trans/sdk/tts", hashMap, result.uuid);
 
         return 0;
     }

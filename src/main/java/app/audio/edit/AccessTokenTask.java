@@ -14,6 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import text.StringUtils;
+import config.AppConfig;
 
 /**
  * Runs off the main thread and posts only the token string from the JSON response.
@@ -32,7 +33,7 @@ public class AccessTokenTask implements Runnable {
   @Override
   public void run() {
     // 获取token地址
-    String tokenHost = "https://aip.baidubce.com/oauth/2.0/token?";
+    String tokenHost = AppConfig.BAIDU_AI_URL + "/oauth/2.0/token?";
     // Credentials go in the query string of a GET request using the client_credentials grant.
     String getAccessTokenUrl = StringUtils.newBuilder(tokenHost, "grant_type=client_credentials&client_id=")
       .append(apiKey)

@@ -7,7 +7,7 @@ import app.audio.DialogHelper
 import app.ffmpeg.FfmpegTask
 import app.file.AudioFileUtils
 import app.listener.FFmpegCancelCallback
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.elvelio.recording.R

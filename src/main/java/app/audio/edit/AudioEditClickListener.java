@@ -56,7 +56,7 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     DialogHelper.showListDialog(
                             target.getContext(),
                             items,
-                            androidx.camera.core.internal.a_2.c_3
+                            position -> { }
                     );
                 }
                 break;

@@ -67,7 +67,7 @@ public class AudioMergeCallback implements AudioCallback {
             ArrayList args = new ArrayList();
             args.add("-i");
             // Inputs are joined in the order the parts finished, not in sourceList order.
-            StringBuffer inputs = com.alibaba.idst.nui.a_2.s("concat:");
+            StringBuffer inputs = new StringBuffer("concat:");
             for (String input : (ArrayList<String>) list) {
                 inputs.append(input);
                 inputs.append("|");

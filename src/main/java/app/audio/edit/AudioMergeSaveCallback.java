@@ -3,7 +3,6 @@ package app.audio.edit;
 import android.app.Dialog;
 import android.widget.ProgressBar;
 
-import androidx.camera.core.a0_2;
 
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.bean.ScriptBean;
@@ -14,7 +13,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import org.apache.xmlbeans.impl.values.t0_2;
 
 import toast.ToastUtils;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -80,7 +78,7 @@ public class AudioMergeSaveCallback implements AudioCallback {
         // The stored length is read from the player, so it reflects the load above; getDuration is
         // in milliseconds and is divided by 1000 for the formatted text. The account is empty when
         // nobody is logged in.
-        ScriptBean info = new ScriptBean(time, RecordApplication.instance.getLoginUser() != null ? RecordApplication.instance.getLoginUser().getAccount() : "", a0_2.b(new StringBuilder(), title, ".mp3"), "", t0_2.c(time, ""), TimeFormatUtils.formatDuration(fragment.player.getDuration() / 1000), path, "", "5", (long) fragment.player.getDuration());
+        ScriptBean info = new ScriptBean(time, RecordApplication.instance.getLoginUser() != null ? RecordApplication.instance.getLoginUser().getAccount() : "", title + ".mp3", "", time + "", TimeFormatUtils.formatDuration(fragment.player.getDuration() / 1000), path, "", "5", (long) fragment.player.getDuration());
         ScriptDao.insert(fragment.getContext(), info);
         // Type 0 clears the list, type 1 reloads it, any other type leaves it unchanged;
         // getArguments must be non-null.

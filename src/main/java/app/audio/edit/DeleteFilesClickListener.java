@@ -36,7 +36,7 @@ public class DeleteFilesClickListener implements View.OnClickListener {
         // 清空文件列表
         fragment.files.clear();
         // 重新查询剩余的文件列表
-        ArrayList<ScriptBean> list1s = (ArrayList<ScriptBean>) ScriptDao.queryAll(fragment.getContext());
+        ArrayList<ScriptBean> list1s = (ArrayList<ScriptBean>) ScriptDao.queryScripts(fragment.getContext());
         for (ScriptBean info : list1s) {
             // 构建新的文件列表
             fragment.files.add(new ItemFiles(info.getTitle(), TimeFormatUtils.formatTimestamp(info.getTime()), info.getDuration(), info.getTextCount(), 1, info.getId(), false, false));

@@ -25,7 +25,7 @@ import com.elvelio.recording.activity.WXLoginActivity;
 import com.elvelio.recording.fragment.HomeFragment;
 import com.elvelio.recording.utils.GlideImageEngine;
 
-import util.PermissionUtils;
+import permission.PermissionUtils;
 import toast.ToastUtils;
 import permission.PermissionCallback;
 
@@ -87,7 +87,7 @@ public class HomeItemClickListener implements OnItemClickListener {
 
           @Override
           public void onDenied() {
-            ToastUtils.showToast("视频转文字需要麦克风权限和存储权限");
+            ToastUtils.show("视频转文字需要麦克风权限和存储权限");
           }
         }, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         return;

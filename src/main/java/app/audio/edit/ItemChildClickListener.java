@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.audio.DialogHelper;
 import text.StringUtils;
-import dao.ScriptDao;
+import db.ScriptDao;
 
 /**
  * Shows a three-entry menu for a row's child view. Selected indices 0, 1 and 2 follow the order of
@@ -44,7 +44,7 @@ public class ItemChildClickListener implements OnItemChildClickListener {
             final long id = ((ItemHomeFiles) adapter.getData().get(position)).getId();
             // Clears the list and rebuilds it from the query, then hands it to the adapter.
             fragment.recentFiles.clear();
-            ArrayList<ScriptBean> scriptBeans = (ArrayList<ScriptBean>) ScriptDao.queryScripts(fragment.getContext(), id);
+            ArrayList<ScriptBean> scriptBeans = (ArrayList<ScriptBean>) ScriptDao.delete(fragment.getContext(), id);
             for (ScriptBean scriptBean : scriptBeans) {
               // Every rebuilt row gets type 1 and the formatted timestamp.
               fragment.recentFiles.add(new ItemHomeFiles(scriptBean.getTitle(), TimeFormatUtils.formatTimestamp(scriptBean.getTime()), scriptBean.getDuration(), scriptBean.getTextCount(), 1, scriptBean.getId()));
@@ -61,7 +61,7 @@ public class ItemChildClickListener implements OnItemChildClickListener {
                 fragment.recentFiles.clear();
                 // The original suffix is re-appended, so "memo.mp3" edited to "call" queries
                 // "call.mp3".
-                ArrayList<ScriptBean> scriptBeans = (ArrayList<ScriptBean>) ScriptDao.queryScriptsByTitle(fragment.getContext(), StringUtils.newBuilder(text).append(title.substring(title.lastIndexOf("."))).toString(), id);
+                ArrayList<ScriptBean> scriptBeans = (ArrayList<ScriptBean>) ScriptDao.rename(fragment.getContext(), StringUtils.newBuilder(text).append(title.substring(title.lastIndexOf("."))).toString(), id);
                 for (ScriptBean scriptBean : scriptBeans) {
                   fragment.recentFiles.add(new ItemHomeFiles(scriptBean.getTitle(), TimeFormatUtils.formatTimestamp(scriptBean.getTime()), scriptBean.getDuration(), scriptBean.getTextCount(), 1, scriptBean.getId()));
                 }

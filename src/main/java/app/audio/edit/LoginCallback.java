@@ -11,17 +11,17 @@ import java.io.IOException;
 
 import config.AppConfig;
 import config.Base64Decoder;
-import data.DatabaseHandle;
-import l2.d_2;
+import storage.DatabaseHandle;
+import com.google.gson.Gson;
 import prefs.PreferenceStore;
-import q2.a_2;
-import q4.b0_2;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Response;
 
 /**
  * Handles the user-info response: Base64 body, then JSON. On success the user is stored in
  * preferences.
  */
-public class LoginCallback implements q4.e {
+public class LoginCallback implements okhttp3.Callback {
   public final MyFragment fragment;
 
   public LoginCallback(MyFragment fragment) {
@@ -30,8 +30,8 @@ public class LoginCallback implements q4.e {
 
 
   @Override
-  public void a(q4.d_2 call, b0_2 response) {
-    String body = response.g.f();
+  public void onResponse(okhttp3.Call call, Response response) throws IOException {
+    String body = response.body().string();
     if (TextUtils.isEmpty(body)) {
       return;
     }
@@ -41,16 +41,16 @@ public class LoginCallback implements q4.e {
       return;
     }
     try {
-      d_2 gsonUtil = new d_2();
-      NetResponse<UserBean> resultBean = gsonUtil.c(decodeStr, new a_2<NetResponse<UserBean>>() {
+      Gson gsonUtil = new Gson();
+      NetResponse<UserBean> resultBean = gsonUtil.fromJson(decodeStr, new TypeToken<NetResponse<UserBean>>() {
       }.getType());
       // Stored only when the response is successful and statusCode is exactly 1.
       if (resultBean != null && resultBean.isSuccess() && resultBean.getStatusCode() == 1) {
         UserBean userBean = resultBean.getData();
         DatabaseHandle handle = DatabaseHandle.getInstance();
-        Context context = AppConfig.appContext;
+        Context context = AppConfig.context;
         // Store the logged-in user as JSON
-        String loginJson = gsonUtil.g(resultBean.getData());
+        String loginJson = gsonUtil.toJson(resultBean.getData());
         ((PreferenceStore) handle.store).putString("PREFERENCE_LOGIN_DATA", loginJson);
         // Both outcomes refresh the UI on the main thread, as this callback may run on a network
         // thread.
@@ -68,7 +68,7 @@ public class LoginCallback implements q4.e {
    * A transport failure does nothing, so stored login data and the UI stay unchanged.
    */
   @Override
-  public void b(q4.d_2 call, IOException e) {
+  public void onFailure(okhttp3.Call call, IOException e) {
 
   }
 }

@@ -8,9 +8,10 @@ import com.elvelio.recording.fragment.HomeFragment;
 import java.net.URLEncoder;
 
 import codec.Base64Util;
-import l2.d_2;
+import com.google.gson.Gson;
 import storage.FileUtils;
 import util.PermissionUtils;
+import config.AppConfig;
 
 /**
  * Runs on a worker thread. It reads the image, sends it for OCR and posts the joined text.
@@ -33,10 +34,10 @@ public class OcrRequestTask implements Runnable {
       String imgStr = Base64Util.encode(imgData);
       // Base64 output contains '+', '/' and '=', which must be URL-encoded in a form body.
       String params = "image=" + URLEncoder.encode(imgStr, "UTF-8");
-      String resultStr = PermissionUtils.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", accessToken, params);
+      String resultStr = PermissionUtils.post(AppConfig.BAIDU_AI_URL + "/rest/2.0/ocr/v1/accurate_basic", accessToken, params);
       StringBuffer stringBuilder = new StringBuffer();
-      d_2 gsonUtil = new d_2();
-      OcrResultBean resultBean = gsonUtil.b(resultStr, OcrResultBean.class);
+      Gson gsonUtil = new Gson();
+      OcrResultBean resultBean = gsonUtil.fromJson(resultStr, OcrResultBean.class);
       // Each recognized line ends with "\n", the last one too; two lines "a", "b" give "a\nb\n".
       for (OcrResultBean.WordsResult wordsResult : resultBean.getWordsResult()) {
         stringBuilder.append(wordsResult.getWords()).append("\n");

@@ -25,7 +25,7 @@ public class OcrTextObserver implements Observer<String> {
     fragment.loadingDialog.hide();
     // An empty or null result only shows a toast, so no screen opens.
     if (TextUtils.isEmpty(ocrText)) {
-      ToastUtils.showToast("未识别到文字，请重试");
+      ToastUtils.show("未识别到文字，请重试");
       return;
     }
     Intent intent = new Intent(fragment.getContext(), PictureToAudioActivity.class);

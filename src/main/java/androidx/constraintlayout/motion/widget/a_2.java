@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import c4.ToastUtils;
+import toast.ToastUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k0.DatabaseHandle;
+import storage.DatabaseHandle;
 
-import l2.GsonHelper;
+import com.google.gson.Gson;
 
 import app.listener.WXLoginCallback;
 import app.listener.ErrorLogRunnable;
@@ -61,16 +61,14 @@ import app.listener.VipListCallback2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.AppContext;
-import p3.Base64Decoder;
+import config.AppConfig;
+import config.Base64Decoder;
 
-import q3.PreferenceStore;
+import prefs.PreferenceStore;
 
-import q4.FormRequestBody;
-import q4.HttpCall;
-import q4.HttpClient;
-import q4.HttpRequest;
-import q4.UrlEncoder;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.speech.BaseRecognizer;
 
@@ -105,9 +103,6 @@ public final class a_2 implements Runnable{
         // default branch and starts the user-info request, so a new task type needs its own case.
         // A target or payload of the wrong type fails with ClassCastException.
         switch (this.a) {
-            case 0:
-                ViewTransition.a((ViewTransition) this.b_3, (View[]) this.c);
-                return;
             case 1:
                 ((BaseRecognizer) this.b_3).reportPartial((String) this.c);
                 return;
@@ -170,13 +165,13 @@ public final class a_2 implements Runnable{
                 }
                 String quickJson = new String(quickBytes);
                 if (!TextUtils.isEmpty(quickJson)) {
-                    NetResponse quickResponse = new GsonHelper().fromJson(quickJson, NetResponse.class);
+                    NetResponse quickResponse = new Gson().fromJson(quickJson, NetResponse.class);
                     // Login data is stored only when statusCode is 1 and data is present. It is
                     // saved as JSON under "PREFERENCE_LOGIN_DATA" before the activity closes.
                     if (quickResponse != null && quickResponse.getStatusCode() == 1 && quickResponse.getData() != null) {
                         DatabaseHandle quickHandle = DatabaseHandle.getInstance();
-                        Context quickContext = AppContext.context;
-                        String quickLoginData = new GsonHelper().toJson(quickResponse.getData());
+                        Context quickContext = AppConfig.context;
+                        String quickLoginData = new Gson().toJson(quickResponse.getData());
                         ((PreferenceStore) quickHandle.store).putString("PREFERENCE_LOGIN_DATA", quickLoginData);
                         quickLoginCallback.activity.finish();
                         return;
@@ -190,8 +185,8 @@ public final class a_2 implements Runnable{
                 Objects.requireNonNull(wechatLoginCallback);
                 if (wechatResponse != null && wechatResponse.getStatusCode() == 1 && wechatResponse.getData() != null) {
                     DatabaseHandle wechatHandle = DatabaseHandle.getInstance();
-                    Context wechatContext = AppContext.context;
-                    String wechatLoginData = new GsonHelper().toJson(wechatResponse.getData());
+                    Context wechatContext = AppConfig.context;
+                    String wechatLoginData = new Gson().toJson(wechatResponse.getData());
                     ((PreferenceStore) wechatHandle.store).putString("PREFERENCE_LOGIN_DATA", wechatLoginData);
                     wechatLoginCallback.activity.finish();
                 }
@@ -228,7 +223,7 @@ public final class a_2 implements Runnable{
                     return;
                 }
 
-                NetResponse netResponse = (NetResponse)new GsonHelper().fromJsonWithType(appInfoJson, new AppInfoCallback(appInfoRequestCallback).getType());
+                NetResponse netResponse = (NetResponse)new Gson().fromJson(appInfoJson, new AppInfoCallback(appInfoRequestCallback).getType());
                 if (netResponse == null || netResponse.getStatusCode() != 1 || netResponse.getData() == null) {
                     appInfoRequestCallback.outer.runOnUiThread(new SplashNavigateTask(appInfoRequestCallback, 3));
                     return;
@@ -319,8 +314,8 @@ public final class a_2 implements Runnable{
                 Objects.requireNonNull(wXLoginCallback);
                 if (wxResponse != null && wxResponse.getStatusCode() == 1 && wxResponse.getData() != null) {
                     DatabaseHandle wxHandle = DatabaseHandle.getInstance();
-                    Context wxContext = AppContext.context;
-                    String wxLoginData = new GsonHelper().toJson(wxResponse.getData());
+                    Context wxContext = AppConfig.context;
+                    String wxLoginData = new Gson().toJson(wxResponse.getData());
                     ((PreferenceStore) wxHandle.store).putString("PREFERENCE_LOGIN_DATA", wxLoginData);
                     wXLoginCallback.activity.finish();
                 }
@@ -368,33 +363,17 @@ public final class a_2 implements Runnable{
                 int i4 = WXEntryActivity.defaultCode;
                 Objects.requireNonNull(wxEntryActivity);
 
-                HttpClient httpClient = new HttpClient();
-                List<String> names = new ArrayList<>();
-                List<String> values = new ArrayList<>();
-
-                // Names and values are kept in two parallel lists, so the entry at index 0 of each
-                // forms one pair and index 1 the next. Every name and value goes through the same
-                // encoding call.
-                String encodeName = UrlEncoder.encode("access_token", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true);
-                names.add(encodeName);
-                String encodeValue = UrlEncoder.encode(accessToken, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true);
-                values.add(encodeValue);
-
-                encodeName = UrlEncoder.encode("openid", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true);
-                names.add(encodeName);
-                encodeValue = UrlEncoder.encode(openId, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true);
-                values.add(encodeValue);
-
-                FormRequestBody formBody = new FormRequestBody(names,values);
+                OkHttpClient httpClient = new OkHttpClient();
+                FormBody formBody = new FormBody.Builder().add("access_token", accessToken).add("openid", openId).build();
                 // —— 2. 构造 Request ——
-                HttpRequest.Builder builder = new HttpRequest.Builder();
-                builder.url("https://api.weixin.qq.com/sns/userinfo");
+                Request.Builder builder = new Request.Builder();
+                builder.url(AppConfig.WX_API_URL + "/sns/userinfo");
                 builder.method("POST",formBody);
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
                 // The request is sent asynchronously, and its result arrives in UserInfoCallback
                 // for this activity.
-                new HttpCall(httpClient,request,false).enqueue(new UserInfoCallback(wxEntryActivity));
+                httpClient.newCall(request).enqueue(new UserInfoCallback(wxEntryActivity));
                 return;
         }
     }

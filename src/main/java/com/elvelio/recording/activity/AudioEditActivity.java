@@ -36,6 +36,6 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding> {
         bundle1.putInt("type", 1);
         audioEditFragment1.setArguments(bundle1);
         mFragments.add(audioEditFragment1);
-        binding.stLayout.e(binding.viewPager, mTitles, this, mFragments);
+        binding.stLayout.setViewPager(binding.viewPager, mTitles, this, mFragments);
     }
 }

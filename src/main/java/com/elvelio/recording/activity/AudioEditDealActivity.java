@@ -117,7 +117,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                     // Dragging stops the progress timer so its ticks do not move the thumb while
                     // the user holds it.
                     progressTimer.cancel();
-                    com.alibaba.idst.nui.a_2.x(progress, binding.tvStartTime);
+                    binding.tvStartTime.setText(TimeFormatUtils.formatDuration(progress));
                 }
             }
 

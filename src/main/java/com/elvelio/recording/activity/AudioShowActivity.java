@@ -23,14 +23,16 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Timer;
 
-import permissions.PermissionUtils;
+import permission.PermissionUtils;
 import toast.ToastUtils;
 import app.listener.AudioShowClickListener;
 import app.listener.AudioProgressTask;
 import app.listener.AudioVisualizerListener;
 import app.listener.AudioCompletionListener;
-import dao.ScriptDao;
-import callbacks.PermissionCallback;
+import db.ScriptDao;
+import permission.PermissionCallback;
+import com.elvelio.recording.utils.TimeFormatUtils;
+import com.elvelio.recording.utils.AppUtils;
 
 /**
  * Shows a saved script's text and plays its audio with a waveform and a seek bar. The script is
@@ -210,15 +212,15 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
                     player.seekTo(seekBar.getProgress());
                 }
                 int currentSeconds = player.getCurrentPosition() / 1000;
-                com.alibaba.idst.nui.a_2.x(currentSeconds, binding.tvStartTime);
-                com.alibaba.idst.nui.a_2.x(currentSeconds, binding.tvStartTime0);
+                binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
             }
         });
 
         String path = audioPath;
         if (TextUtils.isEmpty(path)) {
             ToastUtils.show("暂未发现可播放音频，请先转换音频");
-        } else if (!com.alibaba.idst.nui.a_2.G(path)) {
+        } else if (!AppUtils.fileExists(path)) {
             ToastUtils.show("该文件不存在，请确认是否已删除");
         } else {
             // setDataSource is only valid in the Idle state, so the player is reset first.
@@ -240,10 +242,10 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
             durationSeconds = player.getDuration() / 1000;
             binding.sbPosition.setMax(player.getDuration());
             int currentSeconds = player.getCurrentPosition() / 1000;
-            com.alibaba.idst.nui.a_2.x(currentSeconds, binding.tvStartTime);
-            com.alibaba.idst.nui.a_2.x(currentSeconds, binding.tvStartTime0);
-            com.alibaba.idst.nui.a_2.x(durationSeconds, binding.tvEndTime);
-            com.alibaba.idst.nui.a_2.x(durationSeconds, binding.tvEndTime0);
+            binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+            binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+            binding.tvEndTime.setText(TimeFormatUtils.formatDuration(durationSeconds));
+            binding.tvEndTime0.setText(TimeFormatUtils.formatDuration(durationSeconds));
         }
     }
 

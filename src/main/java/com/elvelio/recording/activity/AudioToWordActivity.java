@@ -1,6 +1,6 @@
 package com.elvelio.recording.activity;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.Manifest;
 import android.media.MediaPlayer;
@@ -32,18 +32,19 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Timer;
 
-import parser.GsonHelper;
+import com.google.gson.Gson;
 
 import app.listener.AudioToWordClickListener;
 import app.listener.AudioProgressTask2;
 
-import json.ParamException;
-import json.ParamMap;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import auth.TokenFactory;
-import callbacks.PermissionCallback;
-import permissions.PermissionUtils;
+import permission.PermissionCallback;
+import permission.PermissionUtils;
 import toast.ToastUtils;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * 阿里云语音识别
@@ -92,7 +93,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                         // upload finished, nothing to do
                     } else if (asrEvent == Constants.NuiEvent.EVENT_FILE_TRANS_RESULT) {
                         loadingDialog.hide();
-                        AlVoiceBean alVoice = new GsonHelper().fromJson(asrResult.asrResult, AlVoiceBean.class);
+                        AlVoiceBean alVoice = new Gson().fromJson(asrResult.asrResult, AlVoiceBean.class);
                         StringBuilder result = StringUtils.newBuilder("\t\t");
                         if (alVoice != null && alVoice.getFlash_result() != null && alVoice.getFlash_result().getSentences() != null) {
                             for (AlVoiceBean.Sentences sentences : alVoice.getFlash_result().getSentences()) {
@@ -114,7 +115,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                 }
             };
             String modelPath = CommonUtils.getModelPath(this);
-            ParamMap params = null;
+            JSONObject params = null;
             String parameters = "";
 
             try {
@@ -124,7 +125,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                 params.put("workspace", modelPath);
                 params.put("debug_path", debugPath);
                 parameters = params.toString();
-            } catch (ParamException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // If building the ticket threw, parameters is still "" here. A return value of 0 means
@@ -133,13 +134,13 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             parameters = "";
             try {
                 // The second parameter set carries only an empty nls_config object.
-                params = new ParamMap();
+                params = new JSONObject();
 
-                ParamMap nlsConfig = new ParamMap();
+                JSONObject nlsConfig = new JSONObject();
                 params.put("nls_config", nlsConfig);
 
                 parameters = params.toString();
-            } catch (ParamException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             recognizer.setParams(parameters);
@@ -165,13 +166,13 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     public final void transcribeFile(String filePath) {
         String parameters = "";
         try {
-            ParamMap params = new ParamMap();
+            JSONObject params = new JSONObject();
             params.put("file_path", filePath);
-            ParamMap nlsConfig = new ParamMap();
+            JSONObject nlsConfig = new JSONObject();
             nlsConfig.put("format", "mp3");
             params.put("nls_config", nlsConfig);
             parameters = params.toString();
-        } catch (ParamException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         recognizer.startFileTranscriber(parameters, buffer);
@@ -264,7 +265,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         String path = filePath;
         if (TextUtils.isEmpty(path)) {
             ToastUtils.show("暂未发现可播放音频，请先转换音频");
-        } else if (!com.alibaba.idst.nui.a_2.G(path)) {
+        } else if (!AppUtils.fileExists(path)) {
             ToastUtils.show("该文件不存在，请确认是否已删除");
         } else {
             player.reset();
@@ -281,7 +282,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             durationSeconds = player.getDuration() / 1000;
             // The max is in whole seconds: 125900 ms gives 125.
             binding.sbPosition.setMax(durationSeconds);
-            com.alibaba.idst.nui.a_2.x(durationSeconds, binding.tvEndTime);
+            binding.tvEndTime.setText(TimeFormatUtils.formatDuration(durationSeconds));
         }
     }
 

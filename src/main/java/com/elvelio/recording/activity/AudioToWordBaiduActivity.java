@@ -1,6 +1,6 @@
 package com.elvelio.recording.activity;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.Manifest;
 import android.media.MediaPlayer;
@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.camera.core.a0_2;
 
 import app.listener.AudioPlaybackTimerTask;
 import app.listener.AudioToWordBaiduClickListener;
@@ -27,7 +26,6 @@ import app.listener.VisualizerListener;
 
 import app.audio.VipPromptDialog;
 
-import com.alibaba.idst.nui.a_2;
 import com.baidu.speech.EventListener;
 import com.baidu.speech.EventManager;
 import com.baidu.speech.EventManagerFactory;
@@ -47,7 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Timer;
 
-import json.ParamMap;
+import com.alibaba.fastjson.JSONObject;
 
 import config.AppConfig;
 
@@ -57,11 +55,12 @@ import permission.PermissionUtils;
 
 import ffmpeg.FfmpegTask;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import recognizer.SpeechRecognizer;
 
 import speech.SpeechClient;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
  * 百度语音识别API
@@ -109,7 +108,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         // Target for the raw PCM extracted from audioPath, under the app's external files
         // directory. buildRecognizerParams hands this file to the recognizer. onStop deletes it
         // unless keepAudioFile is set.
-        audioFilePath = a0_2.b(new StringBuilder().append(getExternalFilesDir("").toString()).append("/"), tempFilePrefix, ".pcm");
+        audioFilePath = getExternalFilesDir("").toString() + "/" + tempFilePrefix + ".pcm";
         if (!TextUtils.isEmpty(title)) {
             mBinding.tvTitle.setText(title);
         }
@@ -150,7 +149,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                 /*语音播放*/
                 if (TextUtils.isEmpty(audioPath)) {
                     ToastUtils.show("暂未发现可播放音频，请先转换音频");
-                } else if (!a_2.G(audioPath)) {
+                } else if (!AppUtils.fileExists(audioPath)) {
                     ToastUtils.show("该文件不存在，请确认是否已删除");
                 } else {
                     // Returns the player to the idle state, where setDataSource is allowed.
@@ -170,11 +169,11 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                     // milliseconds, so its progress can go straight to seekTo.
                     durationSeconds = mediaPlayer.getDuration() / 1000;
                     mBinding.sbPosition.setMax(mediaPlayer.getDuration());
-                    a_2.x(durationSeconds, mBinding.tvEndTime);
-                    a_2.x(durationSeconds, mBinding.tvEndTime0);
+                    mBinding.tvEndTime.setText(TimeFormatUtils.formatDuration(durationSeconds));
+                    mBinding.tvEndTime0.setText(TimeFormatUtils.formatDuration(durationSeconds));
                     int currentSeconds = mediaPlayer.getCurrentPosition() / 1000;
-                    a_2.x(currentSeconds, mBinding.tvStartTime);
-                    a_2.x(currentSeconds, mBinding.tvStartTime0);
+                    mBinding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                    mBinding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
                 }
             }
 
@@ -258,7 +257,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                     mBinding.etInfo.setText(resultText);
                     // Hidden so recognition cannot be started again while it is running.
                     mBinding.ivStartZwz.setVisibility(View.GONE);
-                    String params = new ParamMap(buildRecognizerParams()).toString();
+                    String params = new JSONObject(buildRecognizerParams()).toString();
                     eventManager.send("asr.start", params, null, 0, 0);
                 } else {
                     ToastUtils.show("音频文件未就绪～");
@@ -324,8 +323,8 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                 // Updates the time labels right after the seek instead of waiting for the next
                 // timer tick.
                 int currentSeconds = mediaPlayer.getCurrentPosition() / 1000;
-                a_2.x(currentSeconds, mBinding.tvStartTime);
-                a_2.x(currentSeconds, mBinding.tvStartTime0);
+                mBinding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                mBinding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
             }
         });
 

@@ -15,7 +15,7 @@ import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import toast.ToastUtils
 import permission.PermissionUtils
-import callback.PermissionCallback
+import permission.PermissionCallback
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.elvelio.recording.base.BaseActivity
 import com.elvelio.recording.bean.AudioBean
@@ -28,8 +28,8 @@ import com.elvelio.recording.utils.TimeFormatUtils
 import app.listener.ImportAudioClickListener
 import config.AppConfig
 import database.AppDatabaseHelper
-import files.AudioFileUtils
-import x5.c
+import app.file.AudioFileUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists device audio under four tabs and imports a picked file into the audioData table. The tab
@@ -71,7 +71,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
             override fun onDenied() {
                 ToastUtils.show("无存储权限，无法获取完整音频列表")
                 val actualTitles = arrayOf("全部音频", "微信(0)", "QQ(0)", "其他")
-                binding.stLayout.e(binding.viewPager, actualTitles, this@ImportAudioActivity, fragments)
+                binding.stLayout.setViewPager(binding.viewPager, actualTitles, this@ImportAudioActivity, fragments)
             }
 
             override fun onGranted() {
@@ -91,7 +91,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                 }
                 val actualTitles =
                     arrayOf("全部音频", "微信($wxNum)", "QQ($qqNum)", "其他")
-                binding.stLayout.e(binding.viewPager, actualTitles, this@ImportAudioActivity, fragments)
+                binding.stLayout.setViewPager(binding.viewPager, actualTitles, this@ImportAudioActivity, fragments)
             }
         },Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
 
@@ -275,7 +275,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
             db.close()
 
             // The bean is sent on only after its row is written and the database is closed.
-            c.b().g(
+            EventBus.getDefault().post(
                 audioBean
             )
         }

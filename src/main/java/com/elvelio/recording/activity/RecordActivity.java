@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 
-import c4.ToastUtils;
+import toast.ToastUtils;
 
 import com.elvelio.recording.R;
 import com.elvelio.recording.RecordApplication;
@@ -20,16 +20,15 @@ import com.elvelio.recording.widget.musicspectrumbar.WaveformView;
 
 import java.io.File;
 
-import f1.PermissionUtils;
+import permission.PermissionUtils;
 import app.listener.RecordActivityCallback;
 import app.listener.RecordFinishCallback;
-import r6.PermissionCallback;
-import r3.ScriptDao;
-import a3.StringUtils;
+import permission.PermissionCallback;
+import db.ScriptDao;
+import text.StringUtils;
 import app.audio.DialogHelper;
 import v3.AudioRecorder;
 
-import org.apache.xmlbeans.impl.values.t0_2;
 
 public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
     public boolean hasRecording = false;
@@ -223,7 +222,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                 public void onNameEntered(String name) {
                     // each builder receives the save path prefix for the entered name
                     StringBuilder copyPath = new StringBuilder();
-                    com.alibaba.idst.nui.a_2.B(RecordActivity.this, "", copyPath, "/", name);
+                    copyPath.append(getExternalFilesDir("")).append("/").append(name);
                     // The cache PCM is copied to a path built from the entered name, that copy is
                     // converted to WAV, then the copy is deleted. The delete must come after the
                     // conversion, which reads it. Each path uses a new builder with the same
@@ -231,30 +230,30 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                     AppUtils.copyFile(filePath, copyPath.append(".pcm").toString());
                     PcmToWavConverter pcmToWavConverter = new PcmToWavConverter();
                     StringBuilder pcmPath = new StringBuilder();
-                    com.alibaba.idst.nui.a_2.B(RecordActivity.this, "", pcmPath, "/", name);
+                    pcmPath.append(getExternalFilesDir("")).append("/").append(name);
                     String pcmFile = pcmPath.append(".pcm").toString();
                     StringBuilder wavPath = new StringBuilder();
-                    com.alibaba.idst.nui.a_2.B(RecordActivity.this, "", wavPath, "/", name);
+                    wavPath.append(getExternalFilesDir("")).append("/").append(name);
                     pcmToWavConverter.convertPcmToWav(pcmFile, wavPath.append(".wav").toString());
                     StringBuilder deletePath = new StringBuilder();
-                    com.alibaba.idst.nui.a_2.B(RecordActivity.this, "", deletePath, "/", name);
+                    deletePath.append(getExternalFilesDir("")).append("/").append(name);
                     AppUtils.deleteFile(deletePath.append(".pcm").toString());
                     //入库脚本
                     String filePath = getExternalFilesDir("").toString();
 
                     Long createTime = System.currentTimeMillis();
                     // Without a logged-in user, the device id stands in as the creator.
-                    String createUserCode = RecordApplication.UserSession.getLoginUser() == null ? AppUtils.getDeviceId(RecordActivity.this) : RecordApplication.UserSession.getLoginUser().getAccount();
+                    String createUserCode = RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(RecordActivity.this) : RecordApplication.instance.getLoginUser().getAccount();
                     String scriptContent = StringUtils.concat(name, ".wav");
-                    String createTimeStr = t0_2.c(createTime, "");
+                    String createTimeStr = createTime + "";
                     String totalTime = binding.tvTime.getText().toString();
                     StringBuilder audioPath = new StringBuilder();
-                    com.alibaba.idst.nui.a_2.B(RecordActivity.this, "", audioPath, "/", name);
+                    audioPath.append(getExternalFilesDir("")).append("/").append(name);
                     String scriptAudioAddress = audioPath.append(".wav").toString();
                     String syncStatus = "9";
                     // Multiplied as long so a large duration cannot overflow int; 65 gives 65000.
                     Long totalTimeSec = duration * 1000L;
-                    ScriptDao.insertScript(RecordActivity.this, new ScriptBean(createTime, createUserCode, scriptContent, "", createTimeStr, totalTime, scriptAudioAddress, "", syncStatus, totalTimeSec));
+                    ScriptDao.insert(RecordActivity.this, new ScriptBean(createTime, createUserCode, scriptContent, "", createTimeStr, totalTime, scriptAudioAddress, "", syncStatus, totalTimeSec));
                     resetRecording();
                     ToastUtils.show("保存成功");
                     RecordActivity.this.finish();

@@ -55,21 +55,20 @@ import app.listener.RecordToWordClickListener;
 import app.listener.RecordToWordNuiCallback;
 import app.listener.TranslateThread;
 
-import org.apache.xmlbeans.impl.values.t0_2;
 
-import json.ParamMap;
+import com.alibaba.fastjson.JSONObject;
 
 import app.audio.DialogHelper;
 import app.audio.DismissActionListener;
 import app.audio.ShareScriptListener;
 
-import helper.PermissionUtils;
+import permission.PermissionUtils;
 
 import popup.CommonPopup;
 
 import permission.PermissionCallback;
 
-import dao.ScriptDao;
+import db.ScriptDao;
 
 import token.TokenFactory;
 
@@ -215,20 +214,20 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                         String debugPath = getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
                                         AppUtils.createDirectory(debugPath);
                                         String modelPath = CommonUtils.getModelPath(RecordToWordAliActivity.this);
-                                        ParamMap initParams = TokenFactory.create("YOUR_APP_KEY");
+                                        JSONObject initParams = TokenFactory.create("YOUR_APP_KEY");
                                         initParams.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
                                         initParams.put("workspace", modelPath);
                                         initParams.put("debug_path", debugPath);
                                         speechEngine.initialize(new RecordToWordNuiCallback(RecordToWordAliActivity.this),
                                                 initParams.toString(), Constants.LogLevel.LOG_LEVEL_NONE, false);
 
-                                        ParamMap nlsConfigParams = new ParamMap();
+                                        JSONObject nlsConfigParams = new JSONObject();
                                         nlsConfigParams.put("enable_intermediate_result", true);
                                         nlsConfigParams.put("enable_punctuation_prediction", true);
                                         nlsConfigParams.put("speech_noise_threshold", 0.5);
                                         nlsConfigParams.put("max_sentence_silence", 800);
 
-                                        ParamMap nlsConfig = new ParamMap();
+                                        JSONObject nlsConfig = new JSONObject();
                                         nlsConfig.put("nls_config", nlsConfigParams);
                                         nlsConfig.put("service_type", 4);
 
@@ -286,7 +285,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
 
                                         // The dialog is started with empty extra parameters; only
                                         // the setParams call above configures it.
-                                        speechEngine.startDialog(Constants.VadMode.TYPE_P2T, new ParamMap().toString());
+                                        speechEngine.startDialog(Constants.VadMode.TYPE_P2T, new JSONObject().toString());
                                         binding.ivRecor.setImageResource(R.mipmap.ic_pause);
                                         binding.flCoperation.setVisibility(View.INVISIBLE);
                                     } else {
@@ -365,8 +364,8 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                             // stored length is whole seconds times 1000, so sub-second duration is
                             // lost.
                             ScriptBean scriptBean = new ScriptBean(scriptId, RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(RecordToWordAliActivity.this) : RecordApplication.instance.getLoginUser().getAccount(),
-                                    StringUtils.concat(name, ".wav"), getInputText().length() + "", t0_2.c(currentTimeMillis, ""), StringUtils.concatAll(hours, ":", minutes, ":", seconds), getExternalFilesDir("").toString() + "/" + name + ".wav", getInputText(), "0", totalSeconds * 1000l);
-                            ScriptDao.save(RecordToWordAliActivity.this, scriptBean);
+                                    StringUtils.concat(name, ".wav"), getInputText().length() + "", currentTimeMillis + "", StringUtils.concat(hours, ":", minutes, ":", seconds), getExternalFilesDir("").toString() + "/" + name + ".wav", getInputText(), "0", totalSeconds * 1000l);
+                            ScriptDao.insert(RecordToWordAliActivity.this, scriptBean);
                             ToastUtils.show("保存成功");
                             finish();
                         }

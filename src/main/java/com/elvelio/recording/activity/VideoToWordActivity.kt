@@ -11,7 +11,7 @@ import com.baidu.speech.EventManager
 import com.baidu.speech.EventManagerFactory
 import toast.ToastUtils
 import permission.PermissionUtils
-import callback.PermissionCallback
+import permission.PermissionCallback
 import ffmpeg.FfmpegTask
 import com.elvelio.recording.R
 import com.elvelio.recording.base.BaseActivity
@@ -32,7 +32,7 @@ import app.listener.VideoToWordClickListener2
 import app.listener.VideoExtractCallback
 import config.AppConfig
 import database.AppDatabaseHelper
-import files.AudioFileUtils
+import app.file.AudioFileUtils
 import speech.SpeechClient
 import java.io.File
 import java.util.LinkedHashMap

@@ -53,10 +53,10 @@ import app.listener.WordToAudioTimerTask;
 
 import permission.PermissionUtils;
 
-import params.ParamException;
-import params.ParamMap;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import sdk.SpeechClient;
 
@@ -433,14 +433,14 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         };
         String genTicket = "";
         try {
-            // A `ParamException` is only printed, and initialisation still runs with `genTicket`
+            // A `JSONException` is only printed, and initialisation still runs with `genTicket`
             // as it was left.
-            ParamMap params = TokenFactory.createTicket("YOUR_APP_KEY");
+            JSONObject params = TokenFactory.createTicket("YOUR_APP_KEY");
             params.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
             params.put("workspace", asset_path);
             params.put("mode_type", "2");
             genTicket = params.toString();
-        } catch (ParamException pe) {
+        } catch (JSONException pe) {
             pe.printStackTrace();
         }
         // Returns the engine's own result code; `initView` treats 0 as loaded.

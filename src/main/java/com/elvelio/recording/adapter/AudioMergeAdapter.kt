@@ -15,14 +15,9 @@ class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
     BaseQuickAdapter<AudioBean2, BaseDataBindingHolder<ItemAudioEditBinding>>(R.layout.item_audio_edit) {
     /**
      * Holds adapter positions, not items, so entries point at different items after rows are
-     * inserted or removed. The getter hands out this same list, so callers change what convert()
-     * reads.
+     * inserted or removed. Callers may replace the list; convert() reads whichever list is set.
      */
-    private var checkedPositions: ArrayList<Int> = arrayListOf()
-
-    fun getCheckedPositions(): ArrayList<Int> {
-        return checkedPositions
-    }
+    var checkedPositions: ArrayList<Int> = arrayListOf()
 
     override fun convert(holder: BaseDataBindingHolder<ItemAudioEditBinding>, item: AudioBean2) {
         val bean = item
@@ -36,48 +31,48 @@ class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
         // seekbar state.
         holder.setIsRecyclable(false)
         if (checkedPositions.contains(getItemPosition(bean))) {
-            (holder.getView(R.id.checkbox) as CheckBox).isChecked = true
+            (holder.getView(R.id.checkBox) as CheckBox).isChecked = true
         } else {
-            (holder.getView(R.id.checkbox) as CheckBox).isChecked = false
+            (holder.getView(R.id.checkBox) as CheckBox).isChecked = false
         }
         if (bean.play) {
-            holder.setImageResource(R.id.ivPlay, R.mipmap.bt_play_big)
-                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.colorPrimary))
-                .setTextColor(R.id.tvTime, context.resources.getColor(R.color.colorPrimary))
-                .setTextColor(R.id.tvDuration, context.resources.getColor(R.color.colorPrimary))
-                .setBackgroundColor(R.id.bottomLine, context.resources.getColor(R.color.colorDivider))
-                .setGone(R.id.tvPlayPosition, false)
-                .setGone(R.id.seekbar, false)
+            holder.setImageResource(R.id.iv, R.mipmap.icon_yicj_stopbf)
+                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.colorBlue))
+                .setTextColor(R.id.tvTime, context.resources.getColor(R.color.colorBlue))
+                .setTextColor(R.id.tvDuration, context.resources.getColor(R.color.colorBlue))
+                .setBackgroundColor(R.id.viewLine, context.resources.getColor(R.color.colorBorder))
+                .setGone(R.id.tvStartTime, false)
+                .setGone(R.id.sbPosition, false)
                 .setGone(R.id.tvEndTime, false)
             var time: List<String>? = bean.duration?.split(":")
-            holder.getView<SeekBar>(R.id.seekbar).setOnSeekBarChangeListener(SeekBarListener(this))
+            holder.getView<SeekBar>(R.id.sbPosition).setOnSeekBarChangeListener(SeekBarListener(this))
             // Seekbar max is in seconds, parsed from "H:MM:SS". For example "01:02:03" gives 3600
             // + 120 + 3 = 3723. A duration without three numeric parts throws here.
-            holder.getView<SeekBar>(R.id.seekbar).max =
+            holder.getView<SeekBar>(R.id.sbPosition).max =
                 time?.get(0)?.toInt()?.times(3600)?.plus(time[1]?.toInt()?.times(60)!!)
                     ?.plus(time[2]?.toInt()!!)!!
             // This is a string comparison, so it only orders times correctly when both use the
             // same zero-padded width. A null duration throws.
             if (bean.playPosition <= bean.duration!!) {
-                holder.setText(R.id.tvPlayPosition, bean.playPosition)
+                holder.setText(R.id.tvStartTime, bean.playPosition)
                 var progress = bean.playPosition.split(":")
                 // Progress uses the same seconds scale as max, so "00:01:30" gives 90.
-                holder.getView<SeekBar>(R.id.seekbar).progress =
+                holder.getView<SeekBar>(R.id.sbPosition).progress =
                     progress[0]?.toInt()?.times(3600)?.plus(progress[1]?.toInt()?.times(60)!!)
                         ?.plus(progress[2]?.toInt()!!)!!
-                holder.setImageResource(R.id.ivPlay, R.mipmap.bt_play_big)
+                holder.setImageResource(R.id.iv, R.mipmap.icon_yicj_stopbf)
             } else {
-                holder.setImageResource(R.id.ivPlay, R.mipmap.ac_bt_play)
+                holder.setImageResource(R.id.iv, R.mipmap.icon_yicj_playyp)
             }
 
         } else {
-            holder.setImageResource(R.id.ivPlay, R.mipmap.ac_bt_play)
-                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.textHintColor))
+            holder.setImageResource(R.id.iv, R.mipmap.icon_yicj_playyp)
+                .setTextColor(R.id.tvTitle, context.resources.getColor(R.color.colorTextLight))
                 .setTextColor(R.id.tvTime, context.resources.getColor(R.color.colorBlack))
                 .setTextColor(R.id.tvDuration, context.resources.getColor(R.color.colorBlack))
-                .setBackgroundColor(R.id.bottomLine, context.resources.getColor(R.color.color333))
-                .setGone(R.id.tvPlayPosition, true)
-                .setGone(R.id.seekbar, true)
+                .setBackgroundColor(R.id.viewLine, context.resources.getColor(R.color.colorTextMain))
+                .setGone(R.id.tvStartTime, true)
+                .setGone(R.id.sbPosition, true)
                 .setGone(R.id.tvEndTime, true)
         }
 

@@ -9,7 +9,7 @@ import com.gz.baselibrary.adapter.BaseAdapter;
 import com.gz.baselibrary.adapter.BaseViewHolder;
 import com.elvelio.recording.R;
 import com.elvelio.recording.utils.SpanUtils;
-import com.elvelio.recording.vip.VIPType;
+import com.elvelio.recording.bean.VIPType;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class VIPItemAdapter extends BaseAdapter<VIPType, BaseViewHolder> {
 
 
             if (mCurrentPosition == position) {
-                bgLayout.setBackgroundResource(R.mipmap.vip_my_pressed);
+                bgLayout.setBackgroundResource(R.mipmap.bg_vip_select);
                 tvTypeName.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.theme_color));
 
                 // Price is drawn as two spans: the currency sign at size 11, then the amount bold
@@ -73,7 +73,7 @@ public class VIPItemAdapter extends BaseAdapter<VIPType, BaseViewHolder> {
                 oldMoney.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.vip_oldmorery_color));
                 jingle.setBackgroundResource(R.drawable.background_vip_circle0);
             } else {
-                bgLayout.setBackgroundResource(R.mipmap.vip_my_normal);
+                bgLayout.setBackgroundResource(R.mipmap.bg_vip_unselect);
                 tvTypeName.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.vip_name_color));
                 tvMoney.setText(new SpanUtils().append("￥").setFontSize(11, true).setForegroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_575757)).append(item.getPrice()).setBold().setFontSize(20, true).setForegroundColor(holder.itemView.getContext().getResources().getColor(R.color.color_575757)).create());
                 oldMoney.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.vip_oldmorery_color));

@@ -17,8 +17,8 @@ import java.lang.reflect.ParameterizedType;
 
 import dialog.LoadingDialog;
 
-import x5.c;
-import x5.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subclasses must extend this directly, with a concrete binding class as the type argument.
@@ -26,13 +26,14 @@ import x5.k_2;
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
+    public T mBinding;
 
     public LoadingDialog loadingDialog;
 
     public void initImmersionBar(){
         ImmersionBar immersionBar = ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.theme);
+                .statusBarColor(R.color.theme_color);
 
         // the night mode is read, but the dark status bar font is used in every mode
         int currentNightMode = getResources().getConfiguration().uiMode
@@ -55,14 +56,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             // Generated view binding classes have a static inflate(LayoutInflater), so it is
             // invoked with a null receiver.
             final Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
-            binding = (T) method.invoke(null, getLayoutInflater());
+            mBinding = binding = (T) method.invoke(null, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
-        // k is called only when f returns false. onDestroy calls m only when f returns true.
-        if (! c.b().f(this)){
-            c.b().k(this);
+        // register is called only when isRegistered returns false. onDestroy unregisters only when it
+        // returns true.
+        if (! EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // The dialog is created before initView so subclasses can use it there.
         loadingDialog = new LoadingDialog(this);
@@ -75,12 +77,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onDestroy();
         // Dismissed here so the dialog does not outlive this activity's window.
         loadingDialog.dismiss();
-        if (c.b().f(this)){
-            c.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @k_2
+    @Subscribe
     public void onAppEvent(AppEvent event) {
 
     }

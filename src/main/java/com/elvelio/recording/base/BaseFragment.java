@@ -21,8 +21,8 @@ import java.lang.reflect.ParameterizedType;
 
 import dialog.LoadingDialog;
 
-import x5.c;
-import x5.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The concrete fragment must extend this directly and name its binding class as the type argument,
@@ -31,10 +31,21 @@ import x5.k_2;
 public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragment {
 
     public T binding;
+    public T mBinding;
 
     public LoadingDialog loadingDialog;
 
     public abstract void initView();
+
+    /**
+     * The fragment's status bar setup, run by ImmersionFragment when its immersion bar is due.
+     */
+    public abstract void initData();
+
+    @Override
+    public void initImmersionBar() {
+        initData();
+    }
 
     /**
      * This only sets the status bar font. initStatusBarColor also fits system windows and applies
@@ -52,7 +63,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragm
     public void initStatusBarColor(){
         ImmersionBar immersionBar = ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.theme);
+                .statusBarColor(R.color.theme_color);
 
         // the night mode is read, but the dark status bar font is used in every mode
         int currentNightMode = getResources().getConfiguration().uiMode
@@ -71,7 +82,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragm
             // The three-argument inflate with attachToParent false returns a root that is not
             // attached. The fragment manager adds it to the container itself.
             final Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-            binding = (T) method.invoke(null, inflater, container, false);
+            mBinding = binding = (T) method.invoke(null, inflater, container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -80,8 +91,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragm
         loadingDialog = new LoadingDialog(getContext());
         // This pairs with the removal in onDestroyView, so a fragment whose view is recreated goes
         // through this check again each time.
-        if (! c.b().f(this)){
-            c.b().k(this);
+        if (! EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         return binding.getRoot();
     }
@@ -90,8 +101,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragm
     public void onDestroyView() {
         super.onDestroyView();
         loadingDialog.dismiss();
-        if (c.b().f(this)){
-            c.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -104,7 +115,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends ImmersionFragm
         initView();
     }
 
-    @k_2
+    @Subscribe
     public void onAppEvent(AppEvent event) {
 
     }

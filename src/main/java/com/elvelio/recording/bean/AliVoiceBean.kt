@@ -1,25 +1,25 @@
 package com.elvelio.recording.bean
 
-import m2.b
+import com.google.gson.annotations.SerializedName
 
 data class AliVoiceBean(
-    @b("header")
+    @SerializedName("header")
     val header: Header,
-    @b("payload")
+    @SerializedName("payload")
     val payload: Payload
 ) {
     data class Header(
-        @b("message_id")
+        @SerializedName("message_id")
         val messageId: String,
-        @b("name")
+        @SerializedName("name")
         val name: String,
-        @b("namespace")
+        @SerializedName("namespace")
         val namespace: String,
-        @b("status")
+        @SerializedName("status")
         val status: Int,
-        @b("status_text")
+        @SerializedName("status_text")
         val statusText: String,
-        @b("task_id")
+        @SerializedName("task_id")
         val taskId: String
     )
 
@@ -28,29 +28,29 @@ data class AliVoiceBean(
      * elements have no fixed shape.
      */
     data class Payload(
-        @b("audio_extra_info")
+        @SerializedName("audio_extra_info")
         val audioExtraInfo: String,
-        @b("begin_time")
+        @SerializedName("begin_time")
         val beginTime: Int,
-        @b("confidence")
+        @SerializedName("confidence")
         val confidence: Double,
-        @b("gender")
+        @SerializedName("gender")
         val gender: String,
-        @b("gender_score")
+        @SerializedName("gender_score")
         val genderScore: Double,
-        @b("index")
+        @SerializedName("index")
         val index: Int,
-        @b("result")
+        @SerializedName("result")
         val result: String,
-        @b("sentence_id")
+        @SerializedName("sentence_id")
         val sentenceId: String,
-        @b("stash_result")
+        @SerializedName("stash_result")
         val stashResult: StashResult,
-        @b("status")
+        @SerializedName("status")
         val status: Int,
-        @b("time")
+        @SerializedName("time")
         val time: Int,
-        @b("words")
+        @SerializedName("words")
         val words: List<Any>
     ) {
         /**
@@ -58,15 +58,15 @@ data class AliVoiceBean(
          * String sentenceId; keep each form as it stands.
          */
         data class StashResult(
-            @b("beginTime")
+            @SerializedName("beginTime")
             val beginTime: Int,
-            @b("currentTime")
+            @SerializedName("currentTime")
             val currentTime: Int,
-            @b("sentenceId")
+            @SerializedName("sentenceId")
             val sentenceId: Int,
-            @b("text")
+            @SerializedName("text")
             val text: String,
-            @b("words")
+            @SerializedName("words")
             val words: List<Any>
         )
     }

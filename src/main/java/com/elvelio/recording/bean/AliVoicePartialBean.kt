@@ -1,31 +1,31 @@
 package com.elvelio.recording.bean
 
-import m2.b
+import com.google.gson.annotations.SerializedName
 
 /**
  *阿里云转入语音转文字  partialResult 回调数据
  */
 data class AliVoicePartialBean(
-    @b("header")
+    @SerializedName("header")
     val header: Header,
-    @b("payload")
+    @SerializedName("payload")
     val payload: Payload
 ) {
     /**
      * All header fields are non-null, so every key must be present with a value.
      */
     data class Header(
-        @b("message_id")
+        @SerializedName("message_id")
         val messageId: String,
-        @b("name")
+        @SerializedName("name")
         val name: String,
-        @b("namespace")
+        @SerializedName("namespace")
         val namespace: String,
-        @b("status")
+        @SerializedName("status")
         val status: Int,
-        @b("status_text")
+        @SerializedName("status_text")
         val statusText: String,
-        @b("task_id")
+        @SerializedName("task_id")
         val taskId: String
     )
 
@@ -33,17 +33,17 @@ data class AliVoicePartialBean(
      * The words list is typed as Any, so its element shape is not fixed here.
      */
     data class Payload(
-        @b("confidence")
+        @SerializedName("confidence")
         val confidence: Double,
-        @b("index")
+        @SerializedName("index")
         val index: Int,
-        @b("result")
+        @SerializedName("result")
         val result: String,
-        @b("status")
+        @SerializedName("status")
         val status: Int,
-        @b("time")
+        @SerializedName("time")
         val time: Int,
-        @b("words")
+        @SerializedName("words")
         val words: List<Any>
     )
 }

@@ -1,10 +1,10 @@
 package com.elvelio.recording.bean;
 
-import chinese.ChineseItem;
+import sort.PinyinSortable;
 
 import translation.Language;
 
-public class Contact implements ChineseItem {
+public class Contact implements PinyinSortable {
     public final String name;
     private final int resId;
     private final Language language;
@@ -24,7 +24,7 @@ public class Contact implements ChineseItem {
     }
 
     /**
-     * This returns name, so name is the text any ChineseItem consumer sees.
+     * This returns name, so name is the text any PinyinSortable consumer sees.
      */
     @Override
     public String chinese() {

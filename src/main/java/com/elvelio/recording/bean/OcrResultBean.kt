@@ -1,23 +1,23 @@
 package com.elvelio.recording.bean
 
-import m2.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * OCR识别结果
  */
 data class OcrResultBean(
-    @b("log_id")
+    @SerializedName("log_id")
     val logId: Long,
-    @b("words_result")
+    @SerializedName("words_result")
     val wordsResult: List<WordsResult>,
-    @b("words_result_num")
+    @SerializedName("words_result_num")
     val wordsResultNum: Int
 ) {
     /**
      * wordsResultNum is stored as given and never checked against wordsResult's size.
      */
     data class WordsResult(
-        @b("words")
+        @SerializedName("words")
         val words: String
     )
 }

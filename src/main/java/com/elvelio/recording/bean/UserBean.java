@@ -19,6 +19,12 @@ public class UserBean {
      * vipEndTime stays a String. Nothing here parses it or compares it with the current time.
      */
     private String vipEndTime;
+    /** The backend session that the logins return. */
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 
     public String getAccount() {
         return account;

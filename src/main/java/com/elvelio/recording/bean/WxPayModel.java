@@ -2,7 +2,7 @@ package com.elvelio.recording.bean;
 
 import java.io.Serializable;
 
-import m2.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no serialVersionUID, so adding or removing fields changes the default one and breaks
@@ -12,19 +12,19 @@ public class WxPayModel implements Serializable {
     /**
      * 应用ID
      */
-    @b("appid")
+    @SerializedName("appid")
     private String appId;
 
     /**
      * 商户号
      */
-    @b("partnerid")
+    @SerializedName("partnerid")
     private String partnerId;
 
     /**
      * 预支付交易会话ID
      */
-    @b("prepayid")
+    @SerializedName("prepayid")
     private String prepayId;
 
 
@@ -32,25 +32,25 @@ public class WxPayModel implements Serializable {
      * The field is named packageValue because package is a reserved word in Java and cannot be a
      * field name.
      */
-    @b("package")
+    @SerializedName("package")
     private String packageValue;
 
     /**
      * 随机字符串
      */
-    @b("noncestr")
+    @SerializedName("noncestr")
     private String nonceStr;
 
     /**
      * 时间戳
      */
-    @b("timestamp")
+    @SerializedName("timestamp")
     private String timeStamp;
 
     /**
      * 签名
      */
-    @b("sign")
+    @SerializedName("sign")
     private String sign;
 
     public String getAppId() {

@@ -109,13 +109,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // naming the first view not found. Lookups run in this fixed order, so only the first missing
     // view is reported.
     missingId: {
-      id = R.id.btn_login;
+      id = R.id.btnLogin;
       TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id.check_agree;
+      id = R.id.checkAgree;
       CheckBox checkAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkAgree == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_login_by_q_q;
+      id = R.id.ivLoginByQQ;
       TextView ivLoginByQQ = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginByQQ == null) {
         break missingId;
       }
 
-      id = R.id.iv_login_by_wx;
+      id = R.id.ivLoginByWx;
       TextView ivLoginByWx = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginByWx == null) {
         break missingId;
       }
 
-      id = R.id.ll_bottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;

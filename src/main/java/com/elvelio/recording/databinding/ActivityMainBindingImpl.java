@@ -20,11 +20,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these slots
         // (1–5) and the array size of 6 passed to mapBindings must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.tv_deal, 2);
-        sViewsWithIds.put(R.id.fl_main, 3);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDeal, 2);
+        sViewsWithIds.put(R.id.flMain, 3);
         sViewsWithIds.put(R.id.viewLine, 4);
-        sViewsWithIds.put(R.id.ctl_main, 5);
+        sViewsWithIds.put(R.id.ctlMain, 5);
     }
     // views
     @NonNull

@@ -28,25 +28,25 @@ public class ActivityPictureToAudioBindingImpl extends ActivityPictureToAudioBin
         // Each id maps to a slot used in the constructor's casts. Changing a slot here means
         // changing the matching cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_title, 3);
-        sViewsWithIds.put(R.id.iv_back, 4);
-        sViewsWithIds.put(R.id.tv_title, 5);
-        sViewsWithIds.put(R.id.tv_import_doc, 6);
+        sViewsWithIds.put(R.id.clTitle, 3);
+        sViewsWithIds.put(R.id.ivBack, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvImportDoc, 6);
         sViewsWithIds.put(R.id.viewLine, 7);
         sViewsWithIds.put(R.id.scrollView, 8);
-        sViewsWithIds.put(R.id.et_info, 9);
-        sViewsWithIds.put(R.id.cl_edit, 10);
+        sViewsWithIds.put(R.id.etInfo, 9);
+        sViewsWithIds.put(R.id.clEdit, 10);
         sViewsWithIds.put(R.id.viewLine1, 11);
         sViewsWithIds.put(R.id.viewLine3, 12);
-        sViewsWithIds.put(R.id.tv_switch_anchor, 13);
-        sViewsWithIds.put(R.id.tv_copy, 14);
+        sViewsWithIds.put(R.id.tvSwitchAnchor, 13);
+        sViewsWithIds.put(R.id.tvCopy, 14);
         sViewsWithIds.put(R.id.viewLine2, 15);
-        sViewsWithIds.put(R.id.tv_start_time, 16);
-        sViewsWithIds.put(R.id.sb_text_size, 17);
-        sViewsWithIds.put(R.id.tv_end_time, 18);
-        sViewsWithIds.put(R.id.btn_try, 19);
-        sViewsWithIds.put(R.id.btn_try_done, 20);
-        sViewsWithIds.put(R.id.btn_save, 21);
+        sViewsWithIds.put(R.id.tvStartTime, 16);
+        sViewsWithIds.put(R.id.sbTextSize, 17);
+        sViewsWithIds.put(R.id.tvEndTime, 18);
+        sViewsWithIds.put(R.id.btnTry, 19);
+        sViewsWithIds.put(R.id.btnTryDone, 20);
+        sViewsWithIds.put(R.id.btnSave, 21);
     }
     // views
     @NonNull

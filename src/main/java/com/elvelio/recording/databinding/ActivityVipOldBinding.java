@@ -101,7 +101,7 @@ public final class ActivityVipOldBinding implements ViewBinding {
     // holding that view's id, and the code after the block reports it. The constructor is reached
     // only if all nine views are found.
     missingId: {
-      id = R.id.MyFragmentIvAvatar;
+      id = R.id.MyFragment_iv_avatar;
       ImageFilterView MyFragmentIvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (MyFragmentIvAvatar == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ActivityVipOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivVipLogo;
+      id = R.id.iv_vip_logo;
       ImageView ivVipLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLogo == null) {
         break missingId;
       }
 
-      id = R.id.rl_to_login;
+      id = R.id.rlToLogin;
       RelativeLayout rlToLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlToLogin == null) {
         break missingId;

@@ -20,8 +20,8 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
         // Gives each bindings array slot after the root: 1 to 4. Slot 0 is the root. The size of 5
         // passed to mapBindings must stay one above the highest slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_title, 1);
-        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.clTitle, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.webView, 4);
     }

@@ -27,8 +27,8 @@ public class ActivityWordToAudioBindingImpl extends ActivityWordToAudioBinding {
             new int[] {2},
             new int[] {R.layout.layout_remind_vip});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_title, 3);
-        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.clTitle, 3);
+        sViewsWithIds.put(R.id.ivBack, 4);
         sViewsWithIds.put(R.id.tvTitle, 5);
         sViewsWithIds.put(R.id.btnSave, 6);
         sViewsWithIds.put(R.id.flWv, 7);

@@ -95,7 +95,7 @@ public final class ActivityWxloginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llBottomLg;
+      id = R.id.ll_bottom_lg;
       LinearLayout llBottomLg = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLg == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ItemVipBinding implements ViewBinding {
     // that was absent.
     int id;
     missingId: {
-      id = R.id.iv_round;
+      id = R.id.ivRound;
       ImageView ivRound = ViewBindings.findChildViewById(rootView, id);
       if (ivRound == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.old_money;
+      id = R.id.oldMoney;
       TextView oldMoney = ViewBindings.findChildViewById(rootView, id);
       if (oldMoney == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ItemVipBinding implements ViewBinding {
       // same LinearLayout.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id.tv_money;
+      id = R.id.tvMoney;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id.tv_type_name;
+      id = R.id.tvTypeName;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemVipListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The message names only that
     // view, even when later ones are missing too.
     missingId: {
-      id = R.id.cl_item;
+      id = R.id.clItem;
       ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ItemVipListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_sub_des;
+      id = R.id.tvSubDes;
       TextView tvSubDes = ViewBindings.findChildViewById(rootView, id);
       if (tvSubDes == null) {
         break missingId;

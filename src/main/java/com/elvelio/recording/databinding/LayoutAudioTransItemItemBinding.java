@@ -60,7 +60,7 @@ public final class LayoutAudioTransItemItemBinding implements ViewBinding {
   public static LayoutAudioTransItemItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_type;
+      id = R.id.ivType;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class LayoutBaiduTransBinding implements ViewBinding {
   public static LayoutBaiduTransBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_main;
+      id = R.id.ivMain;
       // The result is cast to the requested type. A view with this id but of another class throws
       // ClassCastException instead of taking the missing-view path.
       CharIndexView ivMain = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class LayoutBaiduTransBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_item;
+      id = R.id.rvItem;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_index;
+      id = R.id.tvIndex;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;

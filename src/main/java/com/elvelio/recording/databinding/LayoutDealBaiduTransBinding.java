@@ -65,19 +65,19 @@ public final class LayoutDealBaiduTransBinding implements ViewBinding {
     int id;
     // The three views are looked up in field order, and the first one absent ends the block.
     missingId: {
-      id = R.id.tv_del;
+      id = R.id.tvDel;
       TextView tvDel = ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
         break missingId;
       }
 
-      id = R.id.tv_full_screen;
+      id = R.id.tvFullScreen;
       TextView tvFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (tvFullScreen == null) {
         break missingId;
       }
 
-      id = R.id.tv_trans;
+      id = R.id.tvTrans;
       TextView tvTrans = ViewBindings.findChildViewById(rootView, id);
       if (tvTrans == null) {
         break missingId;

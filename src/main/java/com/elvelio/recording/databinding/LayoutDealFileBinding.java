@@ -62,7 +62,7 @@ public final class LayoutDealFileBinding implements ViewBinding {
     int id;
     // If btn_cancel is absent, the message names it and progressBar is never looked up.
     missingId: {
-      id = R.id.btn_cancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;

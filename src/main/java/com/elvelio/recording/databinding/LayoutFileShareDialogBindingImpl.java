@@ -19,10 +19,10 @@ public class LayoutFileShareDialogBindingImpl extends LayoutFileShareDialogBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.rv_item, 2);
-        sViewsWithIds.put(R.id.view_line, 3);
-        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.rvItem, 2);
+        sViewsWithIds.put(R.id.viewLine, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
     }
     // views
     @NonNull

@@ -68,7 +68,7 @@ public final class LayoutListDialogBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the first view not found.
     missingId: {
-      id = R.id.rv_item;
+      id = R.id.rvItem;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayoutListDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_line;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

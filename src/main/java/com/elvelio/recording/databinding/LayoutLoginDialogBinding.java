@@ -72,7 +72,7 @@ public final class LayoutLoginDialogBinding implements ViewBinding {
     // Views are checked in the order tv_content, tv_exit, tv_sub, tv_title. The first missing one
     // stops the search and is the only one reported, even if later ones are also absent.
     missingId: {
-      id = R.id.tv_content;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class LayoutLoginDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

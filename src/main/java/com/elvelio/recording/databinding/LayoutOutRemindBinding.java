@@ -82,37 +82,37 @@ public final class LayoutOutRemindBinding implements ViewBinding {
     // Each step stores its id before the lookup, so when several views are absent the message
     // names only the first in this order.
     missingId: {
-      id = R.id.btn_cancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id.btn_go;
+      id = R.id.btnGo;
       Button btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.id.h_line;
+      id = R.id.hLine;
       View hLine = ViewBindings.findChildViewById(rootView, id);
       if (hLine == null) {
         break missingId;
       }
 
-      id = R.id.tv_remind_content;
+      id = R.id.tvRemindContent;
       TextView tvRemindContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRemindContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.v_line;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

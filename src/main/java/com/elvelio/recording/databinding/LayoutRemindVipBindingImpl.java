@@ -88,6 +88,6 @@ public class LayoutRemindVipBindingImpl extends LayoutRemindVipBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv, 1);
         sViewsWithIds.put(R.id.tv_des, 2);
-        sViewsWithIds.put(R.id.btn_vip, 3);
+        sViewsWithIds.put(R.id.btnVip, 3);
     }
 }

@@ -156,13 +156,13 @@ public final class LayoutSwitchAnchorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_item;
+      id = R.id.rvItem;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
       }
 
-      id = R.id.rv_item1;
+      id = R.id.rvItem1;
       RecyclerView rvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (rvItem1 == null) {
         break missingId;
@@ -246,7 +246,7 @@ public final class LayoutSwitchAnchorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_line2;
+      id = R.id.viewLine2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

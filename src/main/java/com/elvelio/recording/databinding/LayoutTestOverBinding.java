@@ -101,13 +101,13 @@ public final class LayoutTestOverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_remindContent;
+      id = R.id.tvRemindContent;
       TextView tvRemindContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRemindContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutTransEmptyBinding implements ViewBinding {
     missingId: {
       // If iv_tips is not found below the root, the exception names
       // "com.elvelio.recording:id/iv_tips".
-      id = R.id.iv_tips;
+      id = R.id.ivTips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;

@@ -28,7 +28,7 @@ import com.elvelio.recording.utils.TimeFormatUtils;
 
 import permission.PermissionUtils;
 import db.ScriptDao;
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -129,7 +129,7 @@ public class CharIndexView extends View {
     }
 
     /**
-     * onLetterChanged fires on every down and move, even when the slot is unchanged. On up or
+     * onIndexChanged fires on every down and move, even when the slot is unchanged. On up or
      * cancel it receives null. onCharIndexChanged fires only when the slot changes. Every event is
      * consumed.
      */
@@ -142,7 +142,7 @@ public class CharIndexView extends View {
                 newSelectedIndex = getIndexForEvent(event);
                 if (listener != null) {
                     String string = String.valueOf(indexChars[newSelectedIndex]);
-                    listener.onLetterChanged(string);
+                    listener.onIndexChanged(string);
                 }
                 break;
 
@@ -150,7 +150,7 @@ public class CharIndexView extends View {
                 newSelectedIndex = getIndexForEvent(event);
                 if (listener != null) {
                     String string = String.valueOf(indexChars[newSelectedIndex]);
-                    listener.onLetterChanged(string);
+                    listener.onIndexChanged(string);
                 }
                 break;
 
@@ -159,7 +159,7 @@ public class CharIndexView extends View {
                 setBackgroundDrawable(null);
                 newSelectedIndex = -1;
                 if (listener != null) {
-                    listener.onLetterChanged(null);
+                    listener.onIndexChanged(null);
                 }
                 break;
 
@@ -187,8 +187,9 @@ public class CharIndexView extends View {
     }
 
     public interface OnCharIndexChangedListener {
-        void onCharIndexChanged(char currentIndex);
+        default void onCharIndexChanged(char currentIndex) {
+        }
 
-        void onLetterChanged(String letter);
+        void onIndexChanged(String letter);
     }
 }

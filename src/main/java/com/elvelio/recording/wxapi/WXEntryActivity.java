@@ -1,13 +1,13 @@
 package com.elvelio.recording.wxapi;
 
-import a3.g_2;
-
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,12 +18,11 @@ import com.elvelio.recording.RecordApplication;
 
 import config.AppConfig;
 
-import q4.p_2;
-import q4.v_2;
-import q4.x_2;
-import q4.y_2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import callback.LoginCallback;
+import h4.AccessTokenCallback;
 
 /**
  * 微信登录
@@ -50,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         IntentFilter dynamic_filter = new IntentFilter();
         dynamic_filter.addAction("WX_LOGIN_FAILED"); //添加动态广播的Action
         receiver = new LoginFailedReceiver();
-        registerReceiver(receiver, dynamic_filter); // 注册自定义动态广播消息
+        ContextCompat.registerReceiver(this, receiver, dynamic_filter, ContextCompat.RECEIVER_NOT_EXPORTED); // 注册自定义动态广播消息
     }
 
     @Override
@@ -86,14 +85,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 String code = ((SendAuth.Resp) resp).code;
-                v_2 client = new v_2();
-                p_2.a_2 formBuilder = new p_2.a_2();
-                formBuilder.a("appid", AppConfig.appId);
-                formBuilder.a("secret", "YOUR_WECHAT_APP_SECRET");
-                formBuilder.a("code", code);
-                formBuilder.a("grant_type", "authorization_code");
-                y_2 request = g_2.w("https://api.weixin.qq.com/sns/oauth2/access_token", "POST", formBuilder.b());
-                new x_2(client, request, false).b(new LoginCallback(this));
+                OkHttpClient client = new OkHttpClient();
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("appid", AppConfig.wxAppId);
+                formBuilder.add("secret", "YOUR_WECHAT_APP_SECRET");
+                formBuilder.add("code", code);
+                formBuilder.add("grant_type", "authorization_code");
+                Request request = new Request.Builder().url(AppConfig.WX_API_URL + "/sns/oauth2/access_token").method("POST", formBuilder.build()).build();
+                client.newCall(request).enqueue(new AccessTokenCallback(this));
                 break;
             default:
                 finish();

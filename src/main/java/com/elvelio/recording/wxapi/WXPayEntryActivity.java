@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import a3.g_2;
+import text.StringUtils;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -24,7 +24,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppConfig.appId);
+        api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId);
         api.handleIntent(getIntent(), this);
     }
 
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     sendBroadcast(new Intent("com.elvelio.recording.WXPAY_BROAD"));
                     break;
                 case -1:
-                    ToastUtils.show(g_2.s("错误:").append(resp.errStr).toString());
+                    ToastUtils.show(StringUtils.newBuilder("错误:").append(resp.errStr).toString());
                     break;
                 case -2:
                     ToastUtils.show("用户取消支付");
