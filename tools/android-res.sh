@@ -57,8 +57,6 @@ android_resource_apk=$abs/resources.ap_
 android_custom_package=com.elvelio.recording
 EOF
 
-# The sources that kotlinc and javac compile: src/main/java less the files not yet in the build (the
-# first commit's R$*.java tables stay out for good: aapt's R replaces them)
+# The sources that kotlinc and javac compile: src/main/java less the files that stay out of the build
 rm -rf $T/main-src && cp -r src/main/java $T/main-src
-rm -f $T/main-src/com/elvelio/recording/R\$*.java
 for f in ${1:-}; do rm -f "$T/main-src/$f"; done

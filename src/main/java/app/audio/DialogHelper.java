@@ -65,71 +65,71 @@ public class DialogHelper {
         voiceList.clear();
         switch(style) {
             case 0:
-                voiceList.add(new VoiceBean("siqi", 0, "思琪", "温柔女声", R.mipmap.image_siqi));
-                voiceList.add(new VoiceBean("sijia", 0, "思佳", "标准女声", R.mipmap.image_sijia));
-                voiceList.add(new VoiceBean("yuer", 0, "悦儿", "儿童剧女声", R.mipmap.image_yuer));
-                voiceList.add(new VoiceBean("ruoxi", 0, "若兮", "温柔女声", R.mipmap.image_ruoxi));
-                voiceList.add(new VoiceBean("sicheng", 0, "思诚", "标准男声", R.mipmap.image_sicheng));
-                voiceList.add(new VoiceBean("ninger", 0, "宁儿", "标准女声", R.mipmap.image_ninger));
-                voiceList.add(new VoiceBean("xiaogang", 0, "小刚", "标准男声", R.mipmap.image_xiaogang));
-                voiceList.add(new VoiceBean("ruilin", 0, "瑞琳", "标准女声", R.mipmap.image_ruilin));
-                voiceList.add(new VoiceBean("aiqi", 0, "艾琪", "温柔女声", R.mipmap.image_aiqi));
-                voiceList.add(new VoiceBean("aicheng", 0, "艾诚", "标准男声", R.mipmap.image_aicheng));
-                voiceList.add(new VoiceBean("aijia", 0, "艾佳", "标准女声", R.mipmap.image_aijia));
-                voiceList.add(new VoiceBean("mashu", 0, "马树", "儿童剧男声", R.mipmap.image_mashu));
-                voiceList.add(new VoiceBean("aida", 0, "艾达", "标准男声", R.mipmap.image_aida));
-                voiceList.add(new VoiceBean("xiaoyun", 0, "小云", "标准女声", R.mipmap.image_xiaoyun));
+                voiceList.add(new VoiceBean("siqi", 0, "思琪", "温柔女声", R.mipmap.siqi));
+                voiceList.add(new VoiceBean("sijia", 0, "思佳", "标准女声", R.mipmap.sijia));
+                voiceList.add(new VoiceBean("yuer", 0, "悦儿", "儿童剧女声", R.mipmap.yueer));
+                voiceList.add(new VoiceBean("ruoxi", 0, "若兮", "温柔女声", R.mipmap.ruoxi));
+                voiceList.add(new VoiceBean("sicheng", 0, "思诚", "标准男声", R.mipmap.sicheng));
+                voiceList.add(new VoiceBean("ninger", 0, "宁儿", "标准女声", R.mipmap.ninger));
+                voiceList.add(new VoiceBean("xiaogang", 0, "小刚", "标准男声", R.mipmap.xiaogang));
+                voiceList.add(new VoiceBean("ruilin", 0, "瑞琳", "标准女声", R.mipmap.ruiling));
+                voiceList.add(new VoiceBean("aiqi", 0, "艾琪", "温柔女声", R.mipmap.aiqi));
+                voiceList.add(new VoiceBean("aicheng", 0, "艾诚", "标准男声", R.mipmap.aicheng));
+                voiceList.add(new VoiceBean("aijia", 0, "艾佳", "标准女声", R.mipmap.aijia));
+                voiceList.add(new VoiceBean("mashu", 0, "马树", "儿童剧男声", R.mipmap.mashu));
+                voiceList.add(new VoiceBean("aida", 0, "艾达", "标准男声", R.mipmap.aida));
+                voiceList.add(new VoiceBean("xiaoyun", 0, "小云", "标准女声", R.mipmap.xiaoyun));
                 break;
             case 1:
-                voiceList.add(new VoiceBean("aixia", 1, "艾夏", "亲和女声", R.mipmap.image_aixia));
-                voiceList.add(new VoiceBean("aiyue", 1, "艾悦", "温柔女声", R.mipmap.image_aiyue));
-                voiceList.add(new VoiceBean("aiya", 1, "艾雅", "严厉女声", R.mipmap.image_aiya));
-                voiceList.add(new VoiceBean("aijing", 1, "艾婧", "严厉女声", R.mipmap.image_aijing));
-                voiceList.add(new VoiceBean("aimei", 1, "艾美", "甜美女声", R.mipmap.image_aimei));
-                voiceList.add(new VoiceBean("siyue", 1, "思悦", "温柔女声", R.mipmap.image_siyue));
-                voiceList.add(new VoiceBean("aina", 1, "艾娜", "浙普女声", R.mipmap.image_aina));
-                voiceList.add(new VoiceBean("aishuo", 1, "艾硕", "自然男声", R.mipmap.image_aishuo));
-                voiceList.add(new VoiceBean("aiyu", 1, "艾雨", "自然女声", R.mipmap.image_aiyu));
-                voiceList.add(new VoiceBean("xiaomei", 1, "小美", "甜美女声", R.mipmap.image_xiaomei));
-                voiceList.add(new VoiceBean("yina", 1, "伊娜", "浙普女声", R.mipmap.image_yina));
-                voiceList.add(new VoiceBean("sijing", 1, "思婧", "严厉女声", R.mipmap.image_sijing));
+                voiceList.add(new VoiceBean("aixia", 1, "艾夏", "亲和女声", R.mipmap.aixia));
+                voiceList.add(new VoiceBean("aiyue", 1, "艾悦", "温柔女声", R.mipmap.aiyue));
+                voiceList.add(new VoiceBean("aiya", 1, "艾雅", "严厉女声", R.mipmap.aiya));
+                voiceList.add(new VoiceBean("aijing", 1, "艾婧", "严厉女声", R.mipmap.aijing));
+                voiceList.add(new VoiceBean("aimei", 1, "艾美", "甜美女声", R.mipmap.aimei));
+                voiceList.add(new VoiceBean("siyue", 1, "思悦", "温柔女声", R.mipmap.siyue));
+                voiceList.add(new VoiceBean("aina", 1, "艾娜", "浙普女声", R.mipmap.aina));
+                voiceList.add(new VoiceBean("aishuo", 1, "艾硕", "自然男声", R.mipmap.aisuo));
+                voiceList.add(new VoiceBean("aiyu", 1, "艾雨", "自然女声", R.mipmap.aiyu));
+                voiceList.add(new VoiceBean("xiaomei", 1, "小美", "甜美女声", R.mipmap.xiaomei));
+                voiceList.add(new VoiceBean("yina", 1, "伊娜", "浙普女声", R.mipmap.yina));
+                voiceList.add(new VoiceBean("sijing", 1, "思婧", "严厉女声", R.mipmap.sijing));
                 break;
             case 2:
-                voiceList.add(new VoiceBean("zhitian", 2, "知甜", "甜美女声", R.mipmap.image_zhitian));
-                voiceList.add(new VoiceBean("zhiqing", 2, "知青", "台湾话女声", R.mipmap.image_zhiqing));
+                voiceList.add(new VoiceBean("zhitian", 2, "知甜", "甜美女声", R.mipmap.zhitian));
+                voiceList.add(new VoiceBean("zhiqing", 2, "知青", "台湾话女声", R.mipmap.zhiqing));
                 break;
             case 3:
-                voiceList.add(new VoiceBean("laomei", 3, "老妹", "吆喝女声", R.mipmap.image_laomei));
-                voiceList.add(new VoiceBean("laotie", 3, "老铁", "东北老铁", R.mipmap.image_laotie));
-                voiceList.add(new VoiceBean("xiaoxian", 3, "小仙", "亲切女声", R.mipmap.image_xiaoxian));
-                voiceList.add(new VoiceBean("guijie", 3, "柜姐", "亲切女声", R.mipmap.image_guijie));
-                voiceList.add(new VoiceBean("stella", 3, "stella", "知性女声", R.mipmap.image_stella));
-                voiceList.add(new VoiceBean("maoxiaomei", 3, "猫小美", "活力女声", R.mipmap.image_maoxiaomei));
-                voiceList.add(new VoiceBean("qiaowei", 3, "巧薇", "卖场广播", R.mipmap.image_qiaowei));
-                voiceList.add(new VoiceBean("ailun", 3, "艾伦", "悬疑解说", R.mipmap.image_ailun));
-                voiceList.add(new VoiceBean("aifei", 3, "艾飞", "激昂解说", R.mipmap.image_aifei));
-                voiceList.add(new VoiceBean("yaqun", 3, "亚群", "卖场广播", R.mipmap.image_yaqun));
-                voiceList.add(new VoiceBean("stanley", 3, "Stanley", "沉稳男声", R.mipmap.image_stanley));
-                voiceList.add(new VoiceBean("kenny", 3, "Kenny", "温暖男声", R.mipmap.image_kenny));
-                voiceList.add(new VoiceBean("rosa", 3, "Rosa", "自然女声", R.mipmap.image_rosa));
+                voiceList.add(new VoiceBean("laomei", 3, "老妹", "吆喝女声", R.mipmap.laomei));
+                voiceList.add(new VoiceBean("laotie", 3, "老铁", "东北老铁", R.mipmap.laotie));
+                voiceList.add(new VoiceBean("xiaoxian", 3, "小仙", "亲切女声", R.mipmap.xiaoxian));
+                voiceList.add(new VoiceBean("guijie", 3, "柜姐", "亲切女声", R.mipmap.guijie));
+                voiceList.add(new VoiceBean("stella", 3, "stella", "知性女声", R.mipmap.stella));
+                voiceList.add(new VoiceBean("maoxiaomei", 3, "猫小美", "活力女声", R.mipmap.maoxiaomei));
+                voiceList.add(new VoiceBean("qiaowei", 3, "巧薇", "卖场广播", R.mipmap.qiaowei));
+                voiceList.add(new VoiceBean("ailun", 3, "艾伦", "悬疑解说", R.mipmap.ailun));
+                voiceList.add(new VoiceBean("aifei", 3, "艾飞", "激昂解说", R.mipmap.aifei));
+                voiceList.add(new VoiceBean("yaqun", 3, "亚群", "卖场广播", R.mipmap.yaqun));
+                voiceList.add(new VoiceBean("stanley", 3, "Stanley", "沉稳男声", R.mipmap.stanley));
+                voiceList.add(new VoiceBean("kenny", 3, "Kenny", "温暖男声", R.mipmap.kenny));
+                voiceList.add(new VoiceBean("rosa", 3, "Rosa", "自然女声", R.mipmap.rosa));
                 break;
             case 4:
-                voiceList.add(new VoiceBean("aitong", 4, "艾彤", "治愈童声", R.mipmap.image_aitong));
-                voiceList.add(new VoiceBean("sitong", 4, "思彤", "治愈童声", R.mipmap.image_sitong));
-                voiceList.add(new VoiceBean("jielidou", 4, "杰力豆", "治愈童声", R.mipmap.image_jielidou));
-                voiceList.add(new VoiceBean("xiaobei", 4, "小北", "萝莉女声", R.mipmap.image_xiaobei));
-                voiceList.add(new VoiceBean("aiwei", 4, "艾薇", "萝莉女声", R.mipmap.image_aiwei));
-                voiceList.add(new VoiceBean("aibao", 4, "艾宝", "萝莉女声", R.mipmap.image_aibao));
+                voiceList.add(new VoiceBean("aitong", 4, "艾彤", "治愈童声", R.mipmap.aitong));
+                voiceList.add(new VoiceBean("sitong", 4, "思彤", "治愈童声", R.mipmap.sitong));
+                voiceList.add(new VoiceBean("jielidou", 4, "杰力豆", "治愈童声", R.mipmap.jielidou));
+                voiceList.add(new VoiceBean("xiaobei", 4, "小北", "萝莉女声", R.mipmap.xiaobei));
+                voiceList.add(new VoiceBean("aiwei", 4, "艾薇", "萝莉女声", R.mipmap.aiwei));
+                voiceList.add(new VoiceBean("aibao", 4, "艾宝", "萝莉女声", R.mipmap.aibao));
                 break;
             case 7:
-                voiceList.add(new VoiceBean("jiajia", 7, "佳佳", "粤语女声", R.mipmap.image_jiajia));
-                voiceList.add(new VoiceBean("dahu", 7, "大虎", "东北话男声", R.mipmap.image_dahu));
-                voiceList.add(new VoiceBean("aikan", 7, "艾侃", "天津话男声", R.mipmap.image_aikan));
-                voiceList.add(new VoiceBean("taozi", 7, "桃子", "粤语女声", R.mipmap.image_taozi));
-                voiceList.add(new VoiceBean("qingqing", 7, "青青", "台湾话女声", R.mipmap.image_qingqing));
-                voiceList.add(new VoiceBean("cuijie", 7, "翠姐", "东北话女声", R.mipmap.image_cuijie));
-                voiceList.add(new VoiceBean("xiaoze", 7, "小泽", "湖南重口音", R.mipmap.image_xiaoze));
-                voiceList.add(new VoiceBean("shanshan", 7, "姗姗", "粤语女声", R.mipmap.image_shanshan));
+                voiceList.add(new VoiceBean("jiajia", 7, "佳佳", "粤语女声", R.mipmap.jiajia));
+                voiceList.add(new VoiceBean("dahu", 7, "大虎", "东北话男声", R.mipmap.dahua));
+                voiceList.add(new VoiceBean("aikan", 7, "艾侃", "天津话男声", R.mipmap.aikan));
+                voiceList.add(new VoiceBean("taozi", 7, "桃子", "粤语女声", R.mipmap.taozi));
+                voiceList.add(new VoiceBean("qingqing", 7, "青青", "台湾话女声", R.mipmap.qingqing));
+                voiceList.add(new VoiceBean("cuijie", 7, "翠姐", "东北话女声", R.mipmap.cuijie));
+                voiceList.add(new VoiceBean("xiaoze", 7, "小泽", "湖南重口音", R.mipmap.xiaoze));
+                voiceList.add(new VoiceBean("shanshan", 7, "姗姗", "粤语女声", R.mipmap.shanshan));
                 break;
         }
         // The adapter receives the same list instance that was just filled.
@@ -138,20 +138,22 @@ public class DialogHelper {
 
     public interface DialogCallback {}
 
+    public interface Marker {}
+
     public interface NameCallback {
         void onNameEntered(String name);
     }
 
     public static void showNameInputDialog(Context context, String title, String hint, NameCallback callback) {
-        Dialog dialog = new Dialog(context, R.style.MyDialog);
-        dialog.setContentView(R.layout.dialog_edit);
+        Dialog dialog = new Dialog(context, R.style.custom_dialog);
+        dialog.setContentView(R.layout.item_set_nick_name);
         // Not cancelable, so the back key does nothing. Only the two buttons close this dialog.
         dialog.setCancelable(false);
 
-        EditText editText = dialog.findViewById(R.id.edit);
-        TextView tvTitle = dialog.findViewById(R.id.tv_title);
-        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
-        Button confirmButton = dialog.findViewById(R.id.btn_ok);
+        EditText editText = dialog.findViewById(R.id.etName);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        Button cancelButton = dialog.findViewById(R.id.btnCancel);
+        Button confirmButton = dialog.findViewById(R.id.btnCommit);
 
         tvTitle.setText(title);
         editText.setHint(hint);
@@ -190,14 +192,14 @@ public class DialogHelper {
 
     
     public static void showEditDialog(Context context, String initialText, TextCallback callback) {
-        Dialog dialog = new Dialog(context, R.style.MyDialog);
-        dialog.setContentView(R.layout.dialog_edit);
+        Dialog dialog = new Dialog(context, R.style.custom_dialog);
+        dialog.setContentView(R.layout.item_set_nick_name);
         dialog.setCancelable(false);
 
-        EditText editText = dialog.findViewById(R.id.edit);
-        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
-        Button confirmButton = dialog.findViewById(R.id.btn_ok);
-        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        EditText editText = dialog.findViewById(R.id.etName);
+        Button cancelButton = dialog.findViewById(R.id.btnCancel);
+        Button confirmButton = dialog.findViewById(R.id.btnCommit);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
 
         tvTitle.setText(context.getResources().getString(R.string.edit));
         editText.setText(initialText);
@@ -224,7 +226,7 @@ public class DialogHelper {
     }
 
      public interface ContactListener {
-        
+        void onLanguageSelected(Language language);
     }
 
     public static void showContactDialog(Context context, ContactListener contactListener) {
@@ -235,11 +237,11 @@ public class DialogHelper {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
 
-        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.layout_pull);
+        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.layout_baidu_trans);
 
-        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.recycler_view);
-        CharIndexView cv_search = builder.window.getContentView().findViewById(R.id.charIndexView);
-        TextView tv_val = builder.window.getContentView().findViewById(R.id.tv_val);
+        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.rvItem);
+        CharIndexView cv_search = builder.window.getContentView().findViewById(R.id.ivMain);
+        TextView tv_val = builder.window.getContentView().findViewById(R.id.tvIndex);
 
         recyclerView.setLayoutManager(layoutManager);
         ContactAdapter sortAdapter = new ContactAdapter(contactList);
@@ -389,19 +391,25 @@ public class DialogHelper {
                 }
             });
 
-            sortAdapter.selectListener = new ContactAdapter.ContactSelectListener() {};
+            sortAdapter.selectListener = new ContactAdapter.ContactSelectListener() {
+                @Override
+                public void onContactSelected(PinyinSortable contact) {
+                    contactListener.onLanguageSelected(((Contact) contact).getLanguage());
+                    builder.dismiss();
+                }
+            };
         builder.show();
     }
 
     public static Dialog showProgressDialog(Context context, ConfirmCallback callback) {
-        Dialog dialog = new Dialog(context, R.style.MyDialog);
-        dialog.setContentView(R.layout.dialog_progress);
+        Dialog dialog = new Dialog(context, R.style.custom_dialog);
+        dialog.setContentView(R.layout.layout_deal_file);
         // Only outside touches are blocked. The back key still closes the dialog, and that path
         // does not call the callback.
         dialog.setCanceledOnTouchOutside(false);
 
-        ProgressBar progressBar = dialog.findViewById(R.id.dialog_processbar);
-        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+        Button cancelButton = dialog.findViewById(R.id.btnCancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -425,7 +433,7 @@ public class DialogHelper {
 
         PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.layout_list_dialog);
 
-        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.rvItem);
         TextView btnCancel = builder.window.getContentView().findViewById(R.id.tv_cancel);
 
         // 根据列表项的个数设置 recyclerView 的高度
@@ -437,7 +445,7 @@ public class DialogHelper {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        DialogListItemAdapter adapter = new DialogListItemAdapter(R.layout.item_dialog_list_layout);
+        DialogListItemAdapter adapter = new DialogListItemAdapter(R.layout.item_list_dialog);
         recyclerView.setAdapter(adapter);
         adapter.setNewInstance(itemList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -467,14 +475,14 @@ public class DialogHelper {
         // Any exception while building or showing the dialog is printed and not rethrown, e.g.
         // WindowManager.BadTokenException when the context's window is gone.
         try {
-            Dialog dialog = new Dialog(context, R.style.MyDialog);
-            dialog.setContentView(R.layout.dialog_exit);
+            Dialog dialog = new Dialog(context, R.style.custom_dialog);
+            dialog.setContentView(R.layout.layout_out_remind);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            TextView dialog_button_OK = dialog.findViewById(R.id.btn_commit);
+            TextView dialog_button_OK = dialog.findViewById(R.id.btnGo);
             // The layout's commit button text is replaced here for this dialog.
             dialog_button_OK.setText("退出");
-            View dialog_button_cancel = dialog.findViewById(R.id.btn_cancel);
+            View dialog_button_cancel = dialog.findViewById(R.id.btnCancel);
             dialog_button_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -495,19 +503,19 @@ public class DialogHelper {
     }
 
     public static void showShareDialog(Context context, Boolean isVip, Boolean isLogin, Long Id) {
-        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.layout_share_dialog);
+        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.layout_file_share_dialog);
 
-        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.recycler_view);
-        TextView btnCancel = builder.window.getContentView().findViewById(R.id.tv_cancel);
+        RecyclerView recyclerView = builder.window.getContentView().findViewById(R.id.rvItem);
+        TextView btnCancel = builder.window.getContentView().findViewById(R.id.tvCancel);
         ArrayList<HomeItemBean> beanArrayList = new ArrayList<HomeItemBean>();
-        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_file, "音频文件", R.color.color_3E3E3E));
-        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_txt, "TXT文本", R.color.color_3E3E3E));
-        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_doc, "WORD文件", R.color.color_3E3E3E));
-        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_pdf, "PDF 文件", R.color.color_3E3E3E));
+        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_audio_file, "音频文件", R.color.colorTextMain));
+        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_txt, "TXT文本", R.color.colorTextMain));
+        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_word, "WORD文件", R.color.colorTextMain));
+        beanArrayList.add(new HomeItemBean(R.mipmap.icon_share_pdf, "PDF 文件", R.color.colorTextMain));
         // Four columns for four items puts all share targets in a single row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        HomeItemAdapter itemAdapter = new HomeItemAdapter(R.layout.item_dialog_layout);
+        HomeItemAdapter itemAdapter = new HomeItemAdapter(R.layout.item_home);
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.setNewInstance(beanArrayList);
         itemAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -582,12 +590,12 @@ public class DialogHelper {
 
     public static void showVipDialog(Context context, Boolean isVip) {
         try {
-            Dialog dialog = new Dialog(context, R.style.MyDialog);
-            dialog.setContentView(R.layout.dialog_vip);
+            Dialog dialog = new Dialog(context, R.style.custom_dialog);
+            dialog.setContentView(R.layout.layout_test_over);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            TextView tvVip = dialog.findViewById(R.id.tv_vip);
+            TextView tvVip = dialog.findViewById(R.id.tvRemindContent);
             ClickableSpan vipTextSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -616,20 +624,20 @@ public class DialogHelper {
             // that is indices 15 to 19, after the 14 characters of the first line plus the
             // newline. The message must contain the phrase: otherwise indexOf returns -1, setSpan
             // throws, and the catch below swallows it, so no dialog appears.
-            vipTextSpanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_btn_bg)), vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            vipTextSpanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain)), vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             vipTextSpanBuilder.setSpan(vipTextSpan, vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvVip.setText(vipTextSpanBuilder);
             // Without LinkMovementMethod the TextView does not deliver taps to the ClickableSpan.
             tvVip.setMovementMethod(LinkMovementMethod.getInstance());
 
-            dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-            dialog.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btnGo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (isVip) {
@@ -649,12 +657,12 @@ public class DialogHelper {
 
     public static void showPreviewDialog(Context context, String Str) {
 
-        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.dialog_preview);
+        PopupWindowBuilder builder = new PopupWindowBuilder(context, R.layout.window_translate);
 
-        TextView tv_msg = builder.window.getContentView().findViewById(R.id.tv_msg);
-        TextView btnCopy = builder.window.getContentView().findViewById(R.id.tv_copy);
-        TextView tv_share = builder.window.getContentView().findViewById(R.id.tv_share);
-        ImageView iv_close = builder.window.getContentView().findViewById(R.id.iv_close);
+        TextView tv_msg = builder.window.getContentView().findViewById(R.id.translate_text);
+        TextView btnCopy = builder.window.getContentView().findViewById(R.id.copy);
+        TextView tv_share = builder.window.getContentView().findViewById(R.id.output);
+        ImageView iv_close = builder.window.getContentView().findViewById(R.id.close);
         tv_msg.setText(Str);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -672,9 +680,9 @@ public class DialogHelper {
 
     public static void showVipTitleDialog(Context context, Boolean isVip, String title) {
         try {
-            Dialog dialog = new Dialog(context, R.style.MyDialog);
-            dialog.setContentView(R.layout.dialog_vip);
-            TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+            Dialog dialog = new Dialog(context, R.style.custom_dialog);
+            dialog.setContentView(R.layout.layout_test_over);
+            TextView btnCancel = dialog.findViewById(R.id.btnCancel);
             // A non-empty title replaces only the cancel button text. A null or empty title keeps
             // the layout's text.
             if (!TextUtils.isEmpty(title)) {
@@ -682,7 +690,7 @@ public class DialogHelper {
             }
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            TextView tvVip = dialog.findViewById(R.id.tv_vip);
+            TextView tvVip = dialog.findViewById(R.id.tvRemindContent);
             ClickableSpan vipTextSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -705,19 +713,19 @@ public class DialogHelper {
             vipTextSpanBuilder.append(vipMessage);
             // Here the first 开通会员 also starts at index 15, giving a span of 15 to 19. The earlier
             // 开通 at index 5 is followed by VIP, so it does not match the full phrase.
-            vipTextSpanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_btn_bg)), vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            vipTextSpanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain)), vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             vipTextSpanBuilder.setSpan(vipTextSpan, vipTextSpanBuilder.toString().indexOf("开通会员"), vipTextSpanBuilder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvVip.setText(vipTextSpanBuilder);
             tvVip.setMovementMethod(LinkMovementMethod.getInstance());
 
-            dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-            dialog.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btnGo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (isVip) {

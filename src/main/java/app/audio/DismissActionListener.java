@@ -2,12 +2,12 @@ package app.audio;
 
 import android.view.View;
 
-import popup.ActionCallback;
+import popup.PopupWindowBuilder;
 
 public class DismissActionListener implements View.OnClickListener{
-    public final ActionCallback callback;
+    public final PopupWindowBuilder callback;
 
-    public DismissActionListener(ActionCallback callback){
+    public DismissActionListener(PopupWindowBuilder callback){
         this.callback = callback;
     }
 

@@ -2,11 +2,11 @@ package app.audio;
 
 import android.view.View;
 
-import popup.ActionCallback;
+import popup.PopupWindowBuilder;
 
 public class DismissActionListener2 implements View.OnClickListener{
-    public final ActionCallback callback;
-    public DismissActionListener2(ActionCallback callback){
+    public final PopupWindowBuilder callback;
+    public DismissActionListener2(PopupWindowBuilder callback){
         this.callback = callback;
     }
     @Override

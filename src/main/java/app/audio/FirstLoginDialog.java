@@ -30,7 +30,7 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_cancel:
+            case R.id.btnCancel:
                 if (callback != null) {
                     // Callback must be an AgreementDialogListener. Any other implementation throws
                     // ClassCastException here.
@@ -42,7 +42,7 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
 
                 dismiss();
                 break;
-            case R.id.btn_agree:
+            case R.id.btnCommit:
                 if (callback != null) {
                     AgreementDialogListener agreementDialogListener = (AgreementDialogListener) callback;
                     ((PreferenceStore) DatabaseHandle.getInstance().store).putBoolean("PREFERENCE_FIRST_LOGIN", false);
@@ -57,7 +57,7 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
 
                 dismiss();
                 break;
-            case R.id.tv_protocol:
+            case R.id.tv_agreement:
                 if (callback != null) {
                     ((AgreementDialogListener) callback).onLinkClick(1);
                 }
@@ -76,12 +76,12 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_first_hint);
-        titleView = findViewById(R.id.btn_agree);
-        findViewById(R.id.tv_protocol).setOnClickListener(this);
+        setContentView(R.layout.dialog_agreement);
+        titleView = findViewById(R.id.btnCommit);
+        findViewById(R.id.tv_agreement).setOnClickListener(this);
         findViewById(R.id.tv_privacy).setOnClickListener(this);
-        findViewById(R.id.btn_agree).setOnClickListener(this);
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.btnCommit).setOnClickListener(this);
+        findViewById(R.id.btnCancel).setOnClickListener(this);
         titleView.setSelected(true);
         // The back key and outside taps cannot close it, so the user must press agree or cancel.
         setCancelable(false);

@@ -16,7 +16,7 @@ import com.elvelio.recording.utils.AppUtils;
 
 import java.io.File;
 
-import popup.ActionCallback;
+import popup.PopupWindowBuilder;
 
 /**
  * Text-only variant. When canShare is true, rows are 0 txt, 1 doc and 2 pdf. Otherwise any row
@@ -28,9 +28,9 @@ public class ShareOptionListener implements OnItemClickListener {
     public final Boolean canShare;
     public final Context context;
     public final Boolean isVip;
-    public final ActionCallback dismissCallback;
+    public final PopupWindowBuilder dismissCallback;
 
-    public ShareOptionListener(String title, String content, Boolean canShare, Context context, Boolean isVip, ActionCallback dismissCallback){
+    public ShareOptionListener(String title, String content, Boolean canShare, Context context, Boolean isVip, PopupWindowBuilder dismissCallback){
         this.title = title;
         this.content = content;
         this.canShare = canShare;

@@ -16,7 +16,7 @@ import com.elvelio.recording.utils.AppUtils;
 
 import java.io.File;
 
-import popup.ActionCallback;
+import popup.PopupWindowBuilder;
 import toast.ToastUtils;
 
 /**
@@ -29,9 +29,9 @@ public class ShareScriptListener implements OnItemClickListener {
     public final Boolean canShare;
     public final Context context;
     public final Boolean isVip;
-    public final ActionCallback dismissCallback;
+    public final PopupWindowBuilder dismissCallback;
 
-    public ShareScriptListener(String title, String path,String content, Boolean canShare, Context context, Boolean isVip, ActionCallback dismissCallback){
+    public ShareScriptListener(String title, String path,String content, Boolean canShare, Context context, Boolean isVip, PopupWindowBuilder dismissCallback){
         this.title = title;
         this.path = path;
         this.content = content;

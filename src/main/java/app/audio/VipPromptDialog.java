@@ -117,7 +117,7 @@ public class VipPromptDialog extends Dialog {
     }
 
     public VipPromptDialog(@NonNull Context context, String hintMsg) {
-        super(context, R.style.fullwindow_dialog);
+        super(context, R.style.custom_dialog);
         this.context = context;
         this.message = hintMsg;
         // Outside taps cancel the dialog.
@@ -127,11 +127,11 @@ public class VipPromptDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_input_device);
+        setContentView(R.layout.layout_vip_remind_ad);
 
-        Button btnCancel = (Button) findViewById(R.id.btn_cancel);
-        Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        TextView tvContent = findViewById(R.id.tv_content);
+        Button btnCancel = (Button) findViewById(R.id.btnCancel);
+        Button btnConfirm = (Button) findViewById(R.id.btnGo);
+        TextView tvContent = findViewById(R.id.tvRemindContent);
 
         if(!TextUtils.isEmpty(message)){
             // message replaces the cancel button's label, not the body. Null or empty keeps the
@@ -165,13 +165,13 @@ public class VipPromptDialog extends Dialog {
         // Both spans cover the 4 characters of 开通会员. In this fixed text it starts at index 11: 10
         // characters, then "\n", so the span is 11 to 15. A wording change must keep the search
         // text and the length 4 in step.
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_theme_primary)), spannableString.toString().indexOf("开通会员"), spannableString.toString().indexOf("开通会员") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_color)), spannableString.toString().indexOf("开通会员"), spannableString.toString().indexOf("开通会员") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan, spannableString.toString().indexOf("开通会员"), spannableString.toString().indexOf("开通会员") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spannableString);
         // Without LinkMovementMethod, the ClickableSpan never receives clicks.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Looked up only here, so setContent and clearContent have no effect before onCreate.
-        contentContainer = (FrameLayout)findViewById(R.id.dialog_content_container);
+        contentContainer = (FrameLayout)findViewById(R.id.flAd);
 // 确认按钮点击事件
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

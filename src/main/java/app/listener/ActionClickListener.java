@@ -23,13 +23,12 @@ import java.util.Objects;
 import app.audio.DismissActionListener2;
 import app.audio.ShareOptionListener;
 import toast.ToastUtils;
-import e4.ActionCallback;
-import i4.PopupMenuBuilder;
+import popup.PopupWindowBuilder;
 
 /**
  * The meaning of the fields depends on action. Action 0 expects (AudioTransActivity,
- * AudioTransBean, PopupMenuBuilder). Any other value expects (String message, Context,
- * ActionCallback). Other types throw ClassCastException.
+ * AudioTransBean, PopupWindowBuilder). Any other value expects (String message, Context,
+ * PopupWindowBuilder). Other types throw ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
@@ -50,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (i == 0) {
             AudioTransActivity audioTransActivity = (AudioTransActivity) this.first;
             AudioTransBean audioTransBean = (AudioTransBean) this.second;
-            PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) this.third;
+            PopupWindowBuilder popupMenuBuilder = (PopupWindowBuilder) this.third;
             int defaultIndex = AudioTransActivity.DEFAULT_INDEX;
             Objects.requireNonNull(audioTransActivity);
 
@@ -60,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             String msg = (String) this.first;
             Context context = (Context) this.second;
-            ActionCallback callback = (ActionCallback)
+            PopupWindowBuilder callback = (PopupWindowBuilder)
                     this.third;
             // A null or empty message only shows a toast. No sheet is built and the callback is
             // not run.
@@ -74,10 +73,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Boolean login = RecordApplication.instance.isLoggedIn();
 
                 // A new popup is built on every click.
-                ActionCallback actionView = new ActionCallback(context, 2131427418);
+                PopupWindowBuilder actionView = new PopupWindowBuilder(context, 2131427418);
 
-                RecyclerView rvItem = actionView.popupWindow.getContentView().findViewById(2131231303);
-                TextView mTvClose = actionView.popupWindow.getContentView().findViewById(2131231462);
+                RecyclerView rvItem = actionView.window.getContentView().findViewById(2131231303);
+                TextView mTvClose = actionView.window.getContentView().findViewById(2131231462);
 
                 List<HomeItemBean> items = new ArrayList<>();
                 items.add(new HomeItemBean(2131558480, "TXT文本", 2131034181));
@@ -93,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter1.setOnItemClickListener(new ShareOptionListener("翻译内容",msg, isVip, context,login, actionView));
                 mTvClose.setOnClickListener(new DismissActionListener2(actionView));
                 actionView.show();
-                // Runs after the sheet is shown. It is the passed-in callback, not the sheet just
+                // Runs after the sheet is shown. Closes the passed-in popup, not the sheet just
                 // built.
-                callback.execute();
+                callback.dismiss();
             }
         }
     }

@@ -8,7 +8,7 @@ import toast.ToastUtils;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.AudioEditDealActivity;
 import com.elvelio.recording.bean.ScriptBean;
-import app.media.AudioCallback;
+import app.ffmpeg.AudioCallback;
 import db.ScriptDao;
 import app.file.AudioFileUtils;
 
@@ -44,7 +44,7 @@ public class AudioCutCallback implements AudioCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         ToastUtils.show("音频裁剪失败");
         progressDialog.dismiss();
     }

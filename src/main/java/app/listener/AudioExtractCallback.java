@@ -2,7 +2,7 @@ package app.listener;
 
 import android.text.TextUtils;
 
-import app.extract.AudioCallback;
+import app.ffmpeg.AudioCallback;
 import toast.ToastUtils;
 import com.elvelio.recording.activity.VideoToWordActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
@@ -32,7 +32,7 @@ public class AudioExtractCallback implements AudioCallback {
     }
 
     /**
-     * onStart, onProgress and onComplete do nothing. Only an error and the ready audio lead to any
+     * onStart, onProgress and onCancel do nothing. Only an error and the ready audio lead to any
      * action.
      */
     @Override
@@ -44,14 +44,14 @@ public class AudioExtractCallback implements AudioCallback {
     }
 
     @Override
-    public void onError(String msg) {
+    public void onFailure(String msg) {
         // The loading dialog is dismissed on failure, so the page is not left behind it.
         ToastUtils.show("音频提取失败");
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onAudioReady(String audioFilePath) {
+    public void onSuccess(String audioFilePath) {
         // Nothing is shown when mp3Path does not exist. The later checks only run for a file that
         // exists.
         if (AppUtils.fileExists(this.activity.mp3Path)){
@@ -101,6 +101,6 @@ public class AudioExtractCallback implements AudioCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onCancel() {
     }
 }

@@ -68,7 +68,7 @@ public class AudioProgressTask2 extends TimerTask {
                 ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).sbPosition.setProgress(second);
 
                 // 设置播放按钮图标
-                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).ivPlay.setImageResource(R.drawable.icon_asr_play);
+                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
             }
         });
 
@@ -85,7 +85,7 @@ public class AudioProgressTask2 extends TimerTask {
                 ((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(0);
                 // 重置当前时长：显示00:00:00
                 ((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText("00:00:00");
-                ((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.drawable.icon_asr_play);
+                ((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
             });
         }
     }

@@ -28,11 +28,11 @@ public class AudioToWordCallback2 implements SpeechClient.Callback {
     }
 
     @Override
-    public void onViewPressed(View view, float screenWidth, float itemHeight) {
+    public void onViewCaptured(View view, float screenWidth, float itemHeight) {
         activity.anchorView = view;
     }
 
     @Override
-    public void onItemClicked(int position, String content) {
+    public void onError(int position, String content) {
     }
 }

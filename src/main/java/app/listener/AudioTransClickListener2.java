@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import toast.ToastUtils;
 import permission.PermissionUtils;
-import y0.AudioTransPresenter;
+import translator.AudioTransPresenter;
 
 /**
  * Actions 0 and 2 differ only in the permission callback. Actions 1 and 3 differ only in which

@@ -10,7 +10,7 @@ import com.elvelio.recording.R;
 import com.elvelio.recording.activity.AudioTransActivity;
 import com.elvelio.recording.databinding.LayoutDealBaiduTransBinding;
 
-import popup.PopupMenuBuilder;
+import popup.PopupWindowBuilder;
 import translator.AudioTransPresenter;
 
 /**
@@ -29,7 +29,7 @@ public class AudioTransItemChildClickListener implements OnItemChildClickListene
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        PopupMenuBuilder menu = new PopupMenuBuilder(activity, R.layout.layout_deal_baidu_trans);
+        PopupWindowBuilder menu = new PopupWindowBuilder(activity, R.layout.layout_deal_baidu_trans);
         LayoutDealBaiduTransBinding items = LayoutDealBaiduTransBinding.bind(menu.window.getContentView());
         items.tvTrans.setOnClickListener(new ActionClickListener(activity, activity.audioItems.get(position), menu, 0));
         items.tvFullScreen.setOnClickListener(new TranscriptItemClickListener(activity, position, menu, 1));

@@ -3,13 +3,14 @@ package app.listener;
 import android.media.audiofx.Visualizer;
 
 import com.elvelio.recording.activity.AudioShowActivity;
+import com.elvelio.recording.base.BaseActivity;
 import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
 public class AudioVisualizerListener implements Visualizer.OnDataCaptureListener {
 
-	public final AudioShowActivity activity;
+	public final BaseActivity<ActivityAudioToWordBinding> activity;
 
-	public AudioVisualizerListener(AudioShowActivity activity) {
+	public AudioVisualizerListener(BaseActivity<ActivityAudioToWordBinding> activity) {
 		this.activity = activity;
 	}
 
@@ -42,8 +43,8 @@ public class AudioVisualizerListener implements Visualizer.OnDataCaptureListener
 		}
 		// The level is the sum divided by 12, so a sum of 600 adds a volume of 50.
 		float level = (sum / 12.0f);
-		AudioShowActivity audioShow = this.activity;
+		BaseActivity<ActivityAudioToWordBinding> audioShow = this.activity;
 		int defaultValue = AudioShowActivity.DEFAULT_VALUE;
-		((ActivityAudioToWordBinding) audioShow.binding).mWvRecording.addVolume((int) level);
+		((ActivityAudioToWordBinding) audioShow.binding).mWvRecording.addAmplitude((int) level);
 	}
 }

@@ -40,6 +40,6 @@ public class FftWaveListener implements Visualizer.OnDataCaptureListener {
         }
         // Scales to the volume value, e.g. a sum of 600 gives 50.
         sum = sum / 12f;
-        activity.binding.mWvRecording.updateVolume((int) sum);
+        activity.binding.mWvRecording.addAmplitude((int) sum);
     }
 }

@@ -40,7 +40,7 @@ public final class ImportAudioClickListener implements View.OnClickListener {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("audio/*");
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
-				pickAudioFile.startActivityForResult(intent, pickAudioFile.pickRequestCode);
+				pickAudioFile.startActivityForResult(intent, pickAudioFile.getPickRequestCode());
 				return;
 			case 2:
 				BaseActivity chooseAudio = this.activity;

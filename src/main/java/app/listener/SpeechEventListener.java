@@ -57,7 +57,7 @@ public class SpeechEventListener implements EventListener {
                     ((ActivityAudioToWordBinding) activity.binding).scrollView.smoothScrollTo(0, ((ActivityAudioToWordBinding) activity.binding).etInfo.getBottom());
                 }, 500);
 
-                ((ActivityAudioToWordBinding) activity.binding).scrollView.setOnScrollChangeListener((view, scrollX, scrollY, oldX, oldY) -> {
+                ((ActivityAudioToWordBinding) activity.binding).scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldX, oldY) -> {
                 });
 
                 ((ActivityAudioToWordBinding) activity.binding).etInfo.addTextChangedListener(activity.textWatcher);

@@ -33,7 +33,7 @@ public class SpeechRecognitionListener implements EventListener {
 		// added back afterwards.
 		if (Objects.equals(event, "asr.partial")) {
 			try {
-				int defaultValue = VideoToWordActivity.DEFAULT_VALUE;
+				int defaultValue = VideoToWordActivity.defaultIndex;
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusable(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.removeTextChangedListener(activity.textWatcher);
@@ -48,7 +48,8 @@ public class SpeechRecognitionListener implements EventListener {
 					((ActivityAudioToWordBinding) activity.binding).etInfo.setText(activity.pendingText + baiduVoice.getBest_result());
 				}
 				((ActivityAudioToWordBinding) activity.binding).scrollView.postDelayed(() -> ((ActivityAudioToWordBinding) activity.binding).scrollView.fullScroll(View.FOCUS_DOWN), 500);
-				((ActivityAudioToWordBinding) activity.binding).scrollView.setOnScrollChangeListener(new androidx.camera.core.impl.i_2(this, 18));
+				((ActivityAudioToWordBinding) activity.binding).scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldX, oldY) -> {
+				});
 				((ActivityAudioToWordBinding) activity.binding).etInfo.addTextChangedListener(activity.textWatcher);
 			} catch (Exception e) {
 				// If handling fails with nothing transcribed yet, the start icon comes back. The

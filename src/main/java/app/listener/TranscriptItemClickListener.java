@@ -8,8 +8,7 @@ import com.elvelio.recording.activity.FullScreenActivity;
 
 import java.util.Objects;
 
-import popup.BasePopup;
-import popup.PopupMenuBuilder;
+import popup.PopupWindowBuilder;
 
 /**
  * Popup menu action for one transcript item. 0 deletes the item and any other value opens it full
@@ -20,9 +19,9 @@ public final class TranscriptItemClickListener implements View.OnClickListener {
     public final int action;
     public final AudioTransActivity activity;
     public final int position;
-    public final PopupMenuBuilder item;
+    public final PopupWindowBuilder item;
 
-    public TranscriptItemClickListener(AudioTransActivity activity, int position, PopupMenuBuilder item, int code) {
+    public TranscriptItemClickListener(AudioTransActivity activity, int position, PopupWindowBuilder item, int code) {
         this.action = code;
         this.activity = activity;
         this.position = position;
@@ -35,7 +34,7 @@ public final class TranscriptItemClickListener implements View.OnClickListener {
             case 0:
                 AudioTransActivity activity1 = this.activity;
                 int index = this.position;
-                BasePopup menu = this.item;
+                PopupWindowBuilder menu = this.item;
                 // position must still be valid for the list. Removing shifts the later items, so
                 // the whole list is refreshed.
                 activity1.audioItems.remove(index);
@@ -45,7 +44,7 @@ public final class TranscriptItemClickListener implements View.OnClickListener {
             default:
                 AudioTransActivity activity2 = this.activity;
                 int index2 = this.position;
-                BasePopup menu2 = this.item;
+                PopupWindowBuilder menu2 = this.item;
                 int DEFAULT_INDEX5 = AudioTransActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity2);
 

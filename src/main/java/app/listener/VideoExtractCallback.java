@@ -6,7 +6,7 @@ import android.os.Message;
 import com.elvelio.recording.activity.VideoToWordActivity;
 
 import asr.Recognizer;
-import extract.AudioCallback;
+import app.ffmpeg.AudioCallback;
 import toast.ToastUtils;
 
 /**

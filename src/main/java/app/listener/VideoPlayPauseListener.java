@@ -27,7 +27,7 @@ public class VideoPlayPauseListener implements View.OnClickListener {
 			activity.mediaPlayer.start();
 			// A set isRunning clears the waveform once, and then the flag is dropped.
 			if (activity.isRunning) {
-				((ActivityAudioToWordBinding) activity.binding).mWvRecording.resetWave();
+				((ActivityAudioToWordBinding) activity.binding).mWvRecording.reset();
 			}
 			activity.isRunning = false;
 			Visualizer visualizer = activity.visualizer;
@@ -41,7 +41,7 @@ public class VideoPlayPauseListener implements View.OnClickListener {
 				activity.visualizer.setDataCaptureListener(new FftWaveListener(activity),
 						Visualizer.getMaxCaptureRate() / 2, true, true);
 				activity.visualizer.setEnabled(true);
-				activity.mediaPlayer.setOnCompletionListener(new VideoPlaybackCompletionListener(activity));
+				activity.mediaPlayer.setOnCompletionListener(new AudioCompletionListener(activity));
 			}
 			// A cancelled java.util.Timer cannot take new tasks, so each start cancels the old one
 			// and creates a fresh Timer.
@@ -51,7 +51,7 @@ public class VideoPlayPauseListener implements View.OnClickListener {
 			activity.timer = new Timer();
 			activity.timer.schedule(new VideoProgressTask(activity), 0, 50);
 			((ActivityAudioToWordBinding) activity.binding).mWvRecording.setRecordingPause(false);
-			((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.drawable.suspended);
+			((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
 			return;
 		}
 		// The timer stays cancelled until the next play creates a new one.
@@ -61,6 +61,6 @@ public class VideoPlayPauseListener implements View.OnClickListener {
 		if (activity.timer != null) {
 			activity.timer.cancel();
 		}
-		((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.drawable.start_listening);
+		((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
 	}
 }

@@ -28,8 +28,8 @@ public class VideoToWordClickListener implements View.OnClickListener {
         if (!RecordApplication.instance.isVipUser()) {
             if (activity.recorder == null) {
                 activity.recorder = new VipPromptDialog(activity, "取消");
-                activity.recorder.setPositiveButton(new VideoToWordLoginDialogListener(activity));
-                activity.recorder.setNeutralButton(new EmptyDialogClickListener(activity));
+                activity.recorder.setPositiveButton(new VipLoginDialogListener(activity));
+                activity.recorder.setNeutralButton(new WordToAudioDismissListener(activity));
             }
             activity.recorder.show();
             // The wave view is moved into the dialog only when both it and the speech client
@@ -42,7 +42,7 @@ public class VideoToWordClickListener implements View.OnClickListener {
                     dialog.contentContainer.removeAllViews();
                     dialog.contentContainer.addView(activity.waveView);
                 }
-                activity.speechClient.showWave();
+                activity.speechClient.show();
             }
         } else if (!AppUtils.fileExists(activity.audioPath) || new File(activity.audioPath).length() <= 0) {
             ToastUtils.show("未提取到可执行音频文件～");

@@ -3,12 +3,12 @@ package app.listener;
 import android.view.View;
 
 import com.elvelio.recording.activity.VideoToWordActivity;
-import app.speech.SpeechClient;
+import speech.SpeechClient;
 
 /**
  * Receives speech client callbacks for the video-to-text screen.
  */
-public class VideoToWordListener implements SpeechClient.SpeechListener {
+public class VideoToWordListener implements SpeechClient.Callback {
     public final VideoToWordActivity activity;
 
     public VideoToWordListener(VideoToWordActivity activity) {
@@ -16,7 +16,7 @@ public class VideoToWordListener implements SpeechClient.SpeechListener {
     }
 
     @Override
-    public void onResult(int errorCode, String message, boolean isLast) {
+    public void onStateChanged(int errorCode, String message, boolean isLast) {
         // The content is cleared on every result, whatever the error code or isLast.
         if (activity.recorder != null) {
             activity.recorder.clearContent();
@@ -24,7 +24,7 @@ public class VideoToWordListener implements SpeechClient.SpeechListener {
     }
 
     @Override
-    public void onWaveViewAttached(View waveView, float left, float bottom) {
+    public void onViewCaptured(View waveView, float left, float bottom) {
         // Kept so the click listener can move this view into the VIP dialog.
         activity.waveView = waveView;
     }

@@ -1,21 +1,21 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.VipOldActivity;
 import com.elvelio.recording.activity.WXLoginActivity;
-import com.elvelio.recording.activity.WordToAudioActivity;
 
 /**
  * 登陆对话框监听器
  */
 public class VipLoginDialogListener implements DialogInterface.OnClickListener {
-    public final WordToAudioActivity activity;
+    public final Activity activity;
 
-    public VipLoginDialogListener(WordToAudioActivity wordToAudioActivity) {
-        activity = wordToAudioActivity;
+    public VipLoginDialogListener(Activity activity) {
+        this.activity = activity;
     }
 
 

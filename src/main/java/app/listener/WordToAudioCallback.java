@@ -7,7 +7,7 @@ import com.elvelio.recording.activity.WordToAudioActivity;
 import speech.SpeechClient;
 
 /**
- * Handles only play-state changes and captured popup views. Item changes and view removal are
+ * Handles only play-state changes and captured popup views. Errors and view removal are
  * ignored.
  */
 public class WordToAudioCallback implements SpeechClient.Callback {
@@ -19,7 +19,7 @@ public class WordToAudioCallback implements SpeechClient.Callback {
 	}
 
 	@Override
-	public void onPlayStateChanged(int playState, String id, boolean error) {
+	public void onStateChanged(int playState, String id, boolean error) {
 		// The dialog may not exist yet, so it is checked first.
 		if (activity.dialog != null)
 			activity.dialog.clearContent();
@@ -34,5 +34,5 @@ public class WordToAudioCallback implements SpeechClient.Callback {
 	public void removeAllViews() {}
 
 	@Override
-	public void onItemChanged(int item, String text) {}
+	public void onError(int item, String text) {}
 }

@@ -1,12 +1,11 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.DialogInterface;
-
-import com.elvelio.recording.activity.WordToAudioActivity;
 
 public class WordToAudioDismissListener implements DialogInterface.OnClickListener {
 
-	public WordToAudioDismissListener(WordToAudioActivity activity) {}
+	public WordToAudioDismissListener(Activity activity) {}
 
 	/**
 	 * A click leaves the dialog as it is, and the activity is not kept.

@@ -168,7 +168,7 @@ public class BaiduRecognizer extends BaseRecognizer implements EventListener {
                 if (identifier == 3) {
                     // Decoding runs on the executor, off the event thread. Other aue formats are
                     // dropped.
-                    ttsDecoder.executor.submit(new BackgroundExecutor.DecodeTask(byteParam, offsetAudio, audioLen));
+                    ttsDecoder.scheduler.submit(new BackgroundExecutor.ZeroResultCallable(byteParam, offsetAudio, audioLen));
                 }
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ class AudioEditClickHandler(private val fragment: AudioEditFragment) : OnItemChi
     DialogHelper.NameCallback {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.tv_toring -> {
+            R.id.btnCut -> {
                 //跳转到音频处理页面
                 val intent =
                     Intent(fragment.requireActivity(), AudioEditDealActivity::class.java)
@@ -35,7 +35,7 @@ class AudioEditClickHandler(private val fragment: AudioEditFragment) : OnItemChi
                 fragment.adapter.notifyDataSetChanged()
             }
 
-            R.id.iv_play -> {
+            R.id.iv -> {
                 //播放指定位置的歌曲
                 if (fragment.position != position) {
                     // Set the position before posting, so whatever observes seekLiveData reads the
@@ -57,7 +57,7 @@ class AudioEditClickHandler(private val fragment: AudioEditFragment) : OnItemChi
             }
 
             //音频多选选择或者取消
-            R.id.iv_check -> {
+            R.id.checkBox -> {
                 //清除之前选中的，并将新的加入，最后设置列表新的选中序列
                 if (fragment.selectedPositions.contains(position)) {
                     for (p in fragment.selectedPositions) {
@@ -97,7 +97,7 @@ class AudioEditClickHandler(private val fragment: AudioEditFragment) : OnItemChi
         //拿到音频总长度
 
         var duration = 0
-        progressBar.max = 200
+        progressBar!!.max = 200
 
         for (task in tasks) {
 

@@ -11,8 +11,8 @@ import com.elvelio.recording.fragment.AudioEditFragment;
 import java.util.ArrayList;
 
 import toast.ToastUtils;
-import ffmpeg.AudioCallback;
-import ffmpeg.FfmpegTask;
+import app.ffmpeg.AudioCallback;
+import app.ffmpeg.FfmpegTask;
 
 // 音频合并回调，执行合并操作
 public class AudioMergeCallback implements AudioCallback {
@@ -57,7 +57,7 @@ public class AudioMergeCallback implements AudioCallback {
         progressBarList.setProgress(((int) ((it * 100) / (fragment.allAudios.get(index).getDurations() != 0 ? fragment.allAudios.get(index).getDurations() : 1))));
     }
 
-    @Override // ffmpeg.AudioCallback
+    @Override // app.ffmpeg.AudioCallback
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void onSuccess(String str) {
         // Each finished part adds its name; the concat runs only once the count equals

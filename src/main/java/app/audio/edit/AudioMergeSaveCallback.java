@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import toast.ToastUtils;
 import com.elvelio.recording.utils.TimeFormatUtils;
-import ffmpeg.AudioCallback;
+import app.ffmpeg.AudioCallback;
 import db.ScriptDao;
 
 /**
@@ -58,7 +58,7 @@ public class AudioMergeSaveCallback implements AudioCallback {
         progressBar.setProgress(((100 * it) / duration) + 100);
     }
 
-    @Override // ffmpeg.AudioCallback
+    @Override // app.ffmpeg.AudioCallback
     public void onSuccess(String str) {
         ToastUtils.show("合并完成，文件已保存到文件库");
         fragment.player.reset();

@@ -37,7 +37,7 @@ public final class SeekToObserver implements Observer {
             int duration = audioEditFragment.seekLiveData.getValue().getPosition();
             for (int id = 0; id < audioEditFragment.allAudios.size(); id++) {
                 if (id == audioEditFragment.position) {
-                    audioEditFragment.allAudios.get(id).setPlayPosition(TimeFormatUtils.formatDuration(duration));
+                    audioEditFragment.allAudios.get(id).setPlayPosition(TimeFormatUtils.formatDuration(duration / 1000));
                 } else {
                     audioEditFragment.allAudios.get(id).setPlayPosition("00:00:00");
                 }

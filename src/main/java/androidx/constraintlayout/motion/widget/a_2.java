@@ -6,17 +6,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.View;
 
 import toast.ToastUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.elvelio.recording.R;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.AppInfoCallback;
-import com.elvelio.recording.activity.AudioToWordActivity;
 import com.elvelio.recording.activity.LoginActivity;
 import com.elvelio.recording.activity.SettingActivity;
 import com.elvelio.recording.activity.SplashActivity;
@@ -25,7 +22,6 @@ import com.elvelio.recording.bean.AudioBean2;
 import com.elvelio.recording.bean.NetResponse;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.bean.WXSecond;
-import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.databinding.ActivitySettingBinding;
 import com.elvelio.recording.fragment.AudioEditFragment;
 import com.elvelio.recording.utils.AppFlags;
@@ -108,22 +104,6 @@ public final class a_2 implements Runnable{
                 return;
             case 2:
                 ((BaseRecognizer) this.b_3).reportResult((TranslateResult) this.c);
-                return;
-            case 3:
-                AudioToWordActivity.SimpleFileTransListener simpleFileTransListener = ((AudioToWordActivity.SimpleFileTransListener) this.b_3);
-                StringBuilder sb = (StringBuilder) this.c;
-                int i = AudioToWordActivity.DEFAULT_VALUE;
-                ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).etInfo.setText(sb.toString());
-                // The button style follows editedText, not the text just placed in etInfo.
-                if (TextUtils.isEmpty(simpleFileTransListener.outer.editedText)){//编辑框内容为空
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).ivStartZwz.setVisibility(View.VISIBLE);
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).btnSave.setTextColor(simpleFileTransListener.outer.getResources().getColor(R.color.main_title_text));
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).btnSave.setBackgroundResource(R.drawable.main_list_btn_bg);
-                }else {
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).ivStartZwz.setVisibility(View.GONE);
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).btnSave.setTextColor(simpleFileTransListener.outer.getResources().getColor(R.color.main_normal_text));
-                    ((ActivityAudioToWordBinding)simpleFileTransListener.outer.binding).btnSave.setBackgroundResource(R.drawable.main_list_add_btn_bg);
-                }
                 return;
             case 4:
                 LoginCallback loginCallback = ((LoginCallback) this.b_3);

@@ -7,8 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.SeekBar;
 
-import androidx.activity.c;
-
 import toast.ToastUtils;
 
 import com.elvelio.recording.base.BaseActivity;
@@ -27,11 +25,9 @@ import java.util.TimerTask;
 
 public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBinding> {
     public static final int TRIM_REQUEST = 0;
-    public int startTime = 0, endTime = 0;
-    public int selectStart = 0, selectEnd = 0, seekPosition = 0;
-    public int pressX = 0, pressY = 0;
-    public int dragStart = 0, dragEnd = 0, lastPosition = 0, lastSeconds = 0, pendingSeek = 0, pendingTrim = 0;
-    public int playState = 0, loopCount = 0, cutCount = 0, sampleRate = 0, totalDuration = 0;
+    public int touchStartX = 0, startViewLeft = 0, startViewRight = 0, startHandleRight = 0, middleLeft = 0, topLeft = 0, bottomLeft = 0, startCutMs = 0, cutWidth = 0;
+    public int endTouchStartX = 0, endViewLeft = 0, endViewRight = 0, endHandleLeft = 0, middleRight = 0, topRight = 0, bottomRight = 0, endCutMs = 0;
+    public int totalDuration = 0;
     public String audioPath = "";
     public String editedPath = "";
     public MediaPlayer mediaPlayer = new MediaPlayer();
@@ -96,7 +92,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             e.printStackTrace();
         }
         binding.ivBack.setOnClickListener(new AudioEditDealClickListener(this, 0));
-        binding.clRoot.post(new c(this, 7));
+        binding.clRoot.post(() -> cutWidth = binding.viewMiddle.getWidth());
 
         // sbPosition1 only mirrors playback progress and cannot be touched.
         binding.sbPosition1.setClickable(false);

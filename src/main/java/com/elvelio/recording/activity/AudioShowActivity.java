@@ -143,7 +143,7 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
                     progressTimer.schedule(new AudioProgressTask(AudioShowActivity.this), 0, 50);
 
                     binding.mWvRecording.setRecordingPause(false);
-                    binding.ivPlay.setImageResource(R.mipmap.iv_recording_pause);
+                    binding.ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
                 } else {
                     player.pause();
                     visualizer.setEnabled(false);
@@ -151,7 +151,7 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
                     if (progressTimer != null) {
                         progressTimer.cancel();
                     }
-                    binding.ivPlay.setImageResource(R.mipmap.iv_recording_start);
+                    binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
                 }
             }
         });
@@ -286,6 +286,6 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         if (progressTimer != null) {
             progressTimer.cancel();
         }
-        binding.ivPlay.setImageResource(R.mipmap.iv_recording_start);
+        binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
     }
 }

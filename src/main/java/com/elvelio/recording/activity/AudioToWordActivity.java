@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.c;
-
 import com.alibaba.idst.nui.AsrResult;
 import com.alibaba.idst.nui.CommonUtils;
 import com.alibaba.idst.nui.Constants;
@@ -110,7 +108,11 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                             binding.etInfo.setSelection(result.length());
                         });
                     } else if (asrEvent == Constants.NuiEvent.EVENT_ASR_ERROR) {
-                        runOnUiThread(new c(this, 9));
+                        runOnUiThread(() -> {
+                            loadingDialog.hide();
+                            binding.ivStartZwz.setVisibility(View.VISIBLE);
+                            ToastUtils.show("识别失败～");
+                        });
                     }
                 }
             };
@@ -119,7 +121,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             String parameters = "";
 
             try {
-                params = TokenFactory.getTicket("YOUR_NLS_APP_KEY");
+                params = TokenFactory.createTicket("YOUR_NLS_APP_KEY");
                 params.put("url", "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer");
                 params.put("device_id", Build.SERIAL);
                 params.put("workspace", modelPath);
@@ -238,7 +240,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                     if (timer != null) {
                         timer.cancel();
                     }
-                    binding.ivPlay.setImageResource(R.mipmap.iv_recording_start);
+                    binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
                 }
             }
         });
@@ -306,7 +308,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             if (timer != null) {
                 timer.cancel();
             }
-            binding.ivPlay.setImageResource(R.mipmap.iv_recording_start);
+            binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
         }
     }
 }

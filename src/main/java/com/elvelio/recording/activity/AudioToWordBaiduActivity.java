@@ -17,12 +17,12 @@ import app.listener.AudioPlaybackTimerTask;
 import app.listener.AudioToWordBaiduClickListener;
 import app.listener.AudioToWordCallback;
 import app.listener.AudioToWordCallback2;
-import app.listener.EmptyDialogListener;
-import app.listener.LoginVipDialogListener;
-import app.listener.PlaybackCompletionListener;
+import app.listener.AudioCompletionListener;
+import app.listener.AudioVisualizerListener;
 import app.listener.SpeechEventListener;
 import app.listener.SpeechMessageHandler;
-import app.listener.VisualizerListener;
+import app.listener.VipLoginDialogListener;
+import app.listener.WordToAudioDismissListener;
 
 import app.audio.VipPromptDialog;
 
@@ -53,11 +53,11 @@ import toast.ToastUtils;
 
 import permission.PermissionUtils;
 
-import ffmpeg.FfmpegTask;
+import app.ffmpeg.FfmpegTask;
 
 import permission.PermissionCallback;
 
-import recognizer.SpeechRecognizer;
+import asr.Recognizer;
 
 import speech.SpeechClient;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -143,7 +143,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                     };
                     ToastUtils.show("音频提取中，请稍后");
                     FfmpegTask task = new FfmpegTask();
-                    task.listener = new AudioToWordCallback(AudioToWordBaiduActivity.this);
+                    task.callback = new AudioToWordCallback(AudioToWordBaiduActivity.this);
                     task.execute(commands);
                 }
                 /*语音播放*/
@@ -205,13 +205,13 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                         //采集长度取支持的最大值
                         visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
                         //为示波器设置监听，以获得监听的数据
-                        Visualizer.OnDataCaptureListener captureListener = new VisualizerListener(AudioToWordBaiduActivity.this);
+                        Visualizer.OnDataCaptureListener captureListener = new AudioVisualizerListener(AudioToWordBaiduActivity.this);
                         //参数的含义：1.监听器，2.采集频率，3.波形，4.频谱
                         visualizer.setDataCaptureListener(captureListener, Visualizer.getMaxCaptureRate() / 2, true, true);
                         visualizer.setEnabled(true);//开始
                         // The completion listener is registered only together with the first
                         // Visualizer.
-                        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(AudioToWordBaiduActivity.this));
+                        mediaPlayer.setOnCompletionListener(new AudioCompletionListener(AudioToWordBaiduActivity.this));
                     }
                     // Cancels the previous timer so only one progress task runs. The new task
                     // fires at once and then every 50 ms.
@@ -219,13 +219,13 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                     progressTimer = new Timer();
                     progressTimer.schedule(new AudioPlaybackTimerTask(AudioToWordBaiduActivity.this), 0, 50);
                     mBinding.mWvRecording.setRecordingPause(false);
-                    mBinding.ivPlay.setImageResource(R.drawable.icon_tw_stop);
+                    mBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
                 } else {
                     mediaPlayer.pause();
                     visualizer.setEnabled(false); // 暂停采集
                     mBinding.mWvRecording.setRecordingPause(true);
                     if (progressTimer != null) progressTimer.cancel();
-                    mBinding.ivPlay.setImageResource(R.drawable.icon_tw_play);
+                    mBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
                 }
             }
         });
@@ -237,14 +237,14 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                 if (!RecordApplication.instance.isVipUser()) {
                     if (dialog == null) {
                         dialog = new VipPromptDialog(AudioToWordBaiduActivity.this, "取消");
-                        dialog.setPositiveButton(new LoginVipDialogListener(AudioToWordBaiduActivity.this));
-                        dialog.setNeutralButton(new EmptyDialogListener(AudioToWordBaiduActivity.this));
+                        dialog.setPositiveButton(new VipLoginDialogListener(AudioToWordBaiduActivity.this));
+                        dialog.setNeutralButton(new WordToAudioDismissListener(AudioToWordBaiduActivity.this));
                     }
                     dialog.show();
                     // speechHelper is assigned on a background thread and can still be null here.
                     if (anchorView != null && speechHelper != null) {
                         dialog.setContent(anchorView);
-                        speechHelper.cancel();
+                        speechHelper.show();
                     }
                     return;
                 }
@@ -334,7 +334,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             @Override
             public void run() {
                 speechHelper = new SpeechClient();
-                speechHelper.start(AudioToWordBaiduActivity.this, "YOUR_CODE_ID", new AudioToWordCallback2(AudioToWordBaiduActivity.this));
+                speechHelper.load(AudioToWordBaiduActivity.this, "YOUR_CODE_ID", new AudioToWordCallback2(AudioToWordBaiduActivity.this));
             }
         }).start();
 
@@ -349,7 +349,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             eventListener = new SpeechEventListener(this);
             eventManager.registerListener(eventListener);
             // 创建识别器对象
-            SpeechRecognizer recognizer = new SpeechRecognizer(getApplicationContext(),
+            Recognizer recognizer = new Recognizer(getApplicationContext(),
                     new SpeechMessageHandler(this), false);
             // 进行识别配置
             recognizer.start(buildRecognizerParams());
@@ -416,6 +416,6 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             mediaPlayer = null;
         }
         if (progressTimer != null) progressTimer.cancel();
-        mBinding.ivPlay.setImageResource(R.drawable.icon_tw_play);
+        mBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
     }
 }

@@ -30,11 +30,12 @@ import translator.RecognizeConfig;
 
 /*翻译*/
 public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> {
+    public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Replaced in initView by the adapter's own list, so changes to data are what the list shows.
+     * Replaced in initView by the adapter's own list, so changes to audioItems are what the list shows.
      */
-    public ArrayList<AudioTransBean> data = new ArrayList<>();
+    public ArrayList<AudioTransBean> audioItems = new ArrayList<>();
     public AudioTransAdapter adapter = new AudioTransAdapter();
     public Language fromLanguage = Language.Chinese;
     public Language toLanguage = Language.English;
@@ -51,12 +52,11 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
         presenter.setRecognizeListener(new AudioTransResultCallback(this, 0));
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvItem.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_trans_empty);
         // The cast requires getData() to return an ArrayList.
-        data = (ArrayList<AudioTransBean>) adapter.getData();
-        // Only these four child views trigger the item child click listener.
-        adapter.addChildClickViewIds(R.id.tv_sz_ll, R.id.tv_sz_lr
-                , R.id.tv_sz_rl, R.id.tv_sz_rr);
+        audioItems = (ArrayList<AudioTransBean>) adapter.getData();
+        // Only these two child views trigger the item child click listener.
+        adapter.addChildClickViewIds(R.id.ivEdit, R.id.ivEdit1);
         adapter.setOnItemChildClickListener(new AudioTransItemChildClickListener(AudioTransActivity.this, presenter));
         mBinding.ivBack.setOnClickListener(new AudioTransClickListener(this, 0));
         mBinding.llFrom.setOnClickListener(new AudioTransClickListener2(this, presenter, 0));

@@ -7,6 +7,7 @@ import app.listener.CustomerServiceClickListener;
 
 /*客服*/
 public class CustomerServiceActivity extends BaseActivity<ActivityCustomerServiceBinding> {
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void initView() {

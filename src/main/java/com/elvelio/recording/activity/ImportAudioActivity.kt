@@ -247,7 +247,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                 AudioFileUtils.getFileName(path),
                 TimeFormatUtils.formatDate(System.currentTimeMillis()),
                 "0",
-                path,
+                path!!,
                 0L
             )
 

@@ -27,7 +27,7 @@ import permission.PermissionCallback;
 import db.ScriptDao;
 import text.StringUtils;
 import app.audio.DialogHelper;
-import v3.AudioRecorder;
+import recorder.AudioRecorder;
 
 
 public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
@@ -68,7 +68,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
         binding.mWvRecording.setRecordingPause(true);
         isPaused = true;
         isRecording = false;
-        binding.ivRecor.setImageResource(R.mipmap.ic_play);
+        binding.ivRecor.setImageResource(R.mipmap.icon_voice_suspend);
     }
 
     /**
@@ -86,7 +86,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
         isRecording = false;
         hasRecording = false;
         binding.tvTime.setText("00:00:00");
-        binding.ivRecor.setImageResource(R.mipmap.ac_recording);
+        binding.ivRecor.setImageResource(R.mipmap.icon_voice_prepare);
 
     }
 
@@ -128,7 +128,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                             binding.mWvRecording.setRecordingPause(false);
                             isPaused = false;
                             isRecording = true;
-                            binding.ivRecor.setImageResource(R.mipmap.a_ac_recordingstop);
+                            binding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
                             AudioRecorder audioRecorder = AudioRecorder.instance;
                             AudioRecord audioRecord = audioRecorder.audioRecord;
                             if (audioRecord != null) {
@@ -158,7 +158,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                             hasRecording = true;
                             isPaused = false;
                             isRecording = true;
-                            binding.ivRecor.setImageResource(R.mipmap.a_ac_recordingstop);
+                            binding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
 
                             // A fresh start: any previous AudioRecord is released so the
                             // microphone is free, then a new one is built. The callback and output

@@ -64,13 +64,13 @@ import app.audio.ShareScriptListener;
 
 import permission.PermissionUtils;
 
-import popup.CommonPopup;
+import popup.PopupWindowBuilder;
 
 import permission.PermissionCallback;
 
 import db.ScriptDao;
 
-import token.TokenFactory;
+import auth.TokenFactory;
 
 import text.StringUtils;
 
@@ -181,7 +181,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 if (!isStopped) { // 当前是录音状态 点击需要停止录音
                     isStopped = true;
                     pauseRecording(RecordToWordAliActivity.this);
-                    binding.ivRecor.setImageResource(R.mipmap.ic_play);
+                    binding.ivRecor.setImageResource(R.mipmap.icon_voice_suspend);
                     binding.flCoperation.setVisibility(View.VISIBLE);
                 } else { // 继续录音
                     // While isVip is set, starting is blocked and the VIP dialog is shown instead.
@@ -214,7 +214,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                         String debugPath = getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
                                         AppUtils.createDirectory(debugPath);
                                         String modelPath = CommonUtils.getModelPath(RecordToWordAliActivity.this);
-                                        JSONObject initParams = TokenFactory.create("YOUR_APP_KEY");
+                                        JSONObject initParams = TokenFactory.createTicket("YOUR_APP_KEY");
                                         initParams.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
                                         initParams.put("workspace", modelPath);
                                         initParams.put("debug_path", debugPath);
@@ -286,7 +286,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                         // The dialog is started with empty extra parameters; only
                                         // the setParams call above configures it.
                                         speechEngine.startDialog(Constants.VadMode.TYPE_P2T, new JSONObject().toString());
-                                        binding.ivRecor.setImageResource(R.mipmap.ic_pause);
+                                        binding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
                                         binding.flCoperation.setVisibility(View.INVISIBLE);
                                     } else {
                                         ToastUtils.show("当前手机网络不可用");
@@ -411,9 +411,9 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                     Boolean isLoggedIn = RecordApplication.instance.isLoggedIn();
                     String filePath = shareFilePath;
                     String text = getInputText();
-                    CommonPopup popup = new CommonPopup(RecordToWordAliActivity.this, 2131427418);
-                    RecyclerView recyclerView = (RecyclerView) popup.popupWindow.getContentView().findViewById(2131231303);
-                    TextView cancelView = (TextView) popup.popupWindow.getContentView().findViewById(2131231462);
+                    PopupWindowBuilder popup = new PopupWindowBuilder(RecordToWordAliActivity.this, 2131427418);
+                    RecyclerView recyclerView = (RecyclerView) popup.window.getContentView().findViewById(2131231303);
+                    TextView cancelView = (TextView) popup.window.getContentView().findViewById(2131231462);
                     // 分享方式：音频、TXT、WORD、PDF
                     ArrayList<HomeItemBean> items = new ArrayList<>();
                     items.add(new HomeItemBean(2131558478, "音频文件", 2131034181));
@@ -481,11 +481,11 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
      */
     public static void pauseRecording(RecordToWordAliActivity activity) {
         if (TextUtils.isEmpty(activity.getInputText())) {
-            activity.binding.btnSave.setTextColor(activity.getResources().getColor(R.color.gray_a));
-            activity.binding.btnSave.setBackgroundResource(R.drawable.shape_btn_unable);
+            activity.binding.btnSave.setTextColor(activity.getResources().getColor(R.color.colorGray));
+            activity.binding.btnSave.setBackgroundResource(R.drawable.shape_bg_gray_5);
         } else {
             activity.binding.btnSave.setTextColor(activity.getResources().getColor(R.color.white));
-            activity.binding.btnSave.setBackgroundResource(R.drawable.shape_btn);
+            activity.binding.btnSave.setBackgroundResource(R.drawable.shape_bg_blue_5);
         }
         if (activity.jumpingSpans != null) {
             for (int i = 0; i < activity.jumpingSpans.size(); i++) {

@@ -12,7 +12,7 @@ import com.baidu.speech.EventManagerFactory
 import toast.ToastUtils
 import permission.PermissionUtils
 import permission.PermissionCallback
-import ffmpeg.FfmpegTask
+import app.ffmpeg.FfmpegTask
 import com.elvelio.recording.R
 import com.elvelio.recording.base.BaseActivity
 import com.elvelio.recording.bean.ScriptBean
@@ -50,34 +50,34 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
         const val defaultIndex = 0
     }
 
-    var isRunning = false
+    @JvmField var isRunning = false
     var asrListener: EventListener? = null
-    var eventManager: EventManager? = null
-    var retryCount = 0
-    var isRecognizing = false
-    var pendingText: String? = null
-    var visualizer: Visualizer? = null
-    var recorder: VipPromptDialog? = null
-    var waveView: View? = null
-    var speechClient: SpeechClient? = null
+    @JvmField var eventManager: EventManager? = null
+    @JvmField var retryCount = 0
+    @JvmField var isRecognizing = false
+    @JvmField var pendingText: String? = null
+    @JvmField var visualizer: Visualizer? = null
+    @JvmField var recorder: VipPromptDialog? = null
+    @JvmField var waveView: View? = null
+    @JvmField var speechClient: SpeechClient? = null
     var videoPath: String = ""
     var script: ScriptBean? = null
-    var scriptId: Long = 0L
-    var audioPath: String = ""
-    var mp3Path: String = ""
-    var textWatcher: TextWatcher? = null
+    @JvmField var scriptId: Long = 0L
+    @JvmField var audioPath: String = ""
+    @JvmField var mp3Path: String = ""
+    @JvmField var textWatcher: TextWatcher? = null
     /**
      * The default title is "转文字" followed by the current epoch milliseconds.
      */
-    var title: String =
+    @JvmField var title: String =
         java.lang.StringBuilder().append("转文字").append(System.currentTimeMillis()).toString()
-    var saved = false
+    @JvmField var saved = false
 
-    var mode = 1
+    @JvmField var mode = 1
 
     //音频属性
-    var mediaPlayer: MediaPlayer? = MediaPlayer()
-    var timer: Timer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = MediaPlayer()
+    @JvmField var timer: Timer? = null
 
     override fun initView() {
         binding.ivBack.setOnClickListener(VideoToWordClickListener2(this, 0))
@@ -257,7 +257,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
 
 
         binding.mWvRecording.also { mWvRecording ->
-            mWvRecording?.f()
+            mWvRecording?.release()
         }
         recorder?.also { recorder ->
             recorder.detachContent()
@@ -308,7 +308,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
         timer?.also { timer ->
             timer.cancel()
         }
-        binding.ivPlay.setImageResource(R.mipmap.icon_play)
+        binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp)
 
     }
 

@@ -58,7 +58,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import permission.PermissionCallback;
 
-import sdk.SpeechClient;
+import speech.SpeechClient;
 
 import auth.TokenFactory;
 
@@ -66,7 +66,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     public VoiceItemAdapter voiceAdapter;
     public ArrayList<VoiceBean> voiceList;
     public VoiceBean selectedVoice;
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public boolean modelLoaded = false;
     public boolean saveToFile = true;
     public Timer timer;
@@ -175,14 +175,14 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         list.add(new VoiceTypeBean(3, "直播"));
         list.add(new VoiceTypeBean(4, "童声"));
         list.add(new VoiceTypeBean(7, "方言"));
-        VoiceTypeItemAdapter recordingItemAdapter = new VoiceTypeItemAdapter(R.layout.adapter_item_voice_type);
+        VoiceTypeItemAdapter recordingItemAdapter = new VoiceTypeItemAdapter(R.layout.item_r_voice_type);
         binding.rvItem.setAdapter(recordingItemAdapter);
         recordingItemAdapter.setNewInstance(list);
         // The span count of 6 equals the number of voice types, so all types fit in one row.
         binding.rvItem.addItemDecoration(new GridSpacingItemDecoration(6, DensityUtils.dpToPx(15.0F), true));
 
         voiceList = new ArrayList<>();
-        voiceAdapter = new VoiceItemAdapter(R.layout.adapter_item_voice);
+        voiceAdapter = new VoiceItemAdapter(R.layout.item_r_voice);
         binding.rvItem1.setAdapter(voiceAdapter);
         voiceAdapter.setNewInstance(voiceList);
 
@@ -585,8 +585,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
             }
         }
         if (ttsPlayer != null) {
-            ttsPlayer.audioTrack.stop();
-            ttsPlayer.audioTrack = null;
+            ttsPlayer.track.stop();
+            ttsPlayer.track = null;
         }
         if (nui != null) {
             // The engine is released after any running synthesis has been cancelled above.
@@ -601,7 +601,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
             dialog = null;
         }
         if (sdkHelper != null) {
-            sdkHelper.destroy();
+            sdkHelper.release();
             sdkHelper = null;
         }
         // The synthesised file in the cache is removed when the page is destroyed, so it does not

@@ -100,10 +100,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
     }
 
     /**
-     * Told which language was picked. The picker's default listener takes no action.
+     * Told which language was picked.
      */
     public interface ContactSelectListener {
-        default void onContactSelected(PinyinSortable contact) {
-        }
+        void onContactSelected(PinyinSortable contact);
     }
 }

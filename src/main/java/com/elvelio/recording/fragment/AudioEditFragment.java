@@ -117,8 +117,8 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
         adapter.setEmptyView(2131427419);
         getActivity().runOnUiThread(() -> {
             for (ScriptBean item : scripts) {
-                // The id is unboxed to a long, so a script with a null id throws here.
-                AudioBean2 audioBean2 = new AudioBean2(item.getTitle(), TimeFormatUtils.formatTimestamp(item.getTime()), item.getDuration(), 1, false, item.getId().longValue());
+                // durations is unboxed to a long, so a script with null durations throws here.
+                AudioBean2 audioBean2 = new AudioBean2(item.getTitle(), TimeFormatUtils.formatTimestamp(item.getTime()), item.getDuration(), item.getPath(), false, "00:00:00", item.getDurations());
                 allAudios.add(audioBean2);
             }
             adapter.setNewInstance(allAudios);

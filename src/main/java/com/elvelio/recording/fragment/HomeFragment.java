@@ -82,8 +82,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         mBinding.rvAllFiles.setAdapter(recentFilesAdapter);
         recentFilesAdapter.setNewInstance(recentFiles);
         recentFilesAdapter.setEmptyView(2131427420);
-        // Taps on lay_item go to the child listener, separately from whole-row clicks.
-        recentFilesAdapter.addChildClickViewIds(R.id.lay_item);
+        // Taps on ivSetting go to the child listener, separately from whole-row clicks.
+        recentFilesAdapter.addChildClickViewIds(R.id.ivSetting);
         recentFilesAdapter.setOnItemClickListener(new AudioItemClickListener(this));
         recentFilesAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
     }
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_all_files:
+            case R.id.tvAllFiles:
                 // Switch the main screen to its second tab
                 MainHomeNavigator homeNavigator = (MainHomeNavigator) navigator;
                 // Both the page and the tab bar are set to index 1 so the content and the selected
@@ -121,13 +121,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 activity.selectPage(1);
                 ((ActivityMainBinding) homeNavigator.activity.mBinding).ctlMain.setCurrentTab(1);
                 break;
-            case R.id.iv_banner:
+            case R.id.ivBanner:
                 v.getContext().startActivity(new Intent(v.getContext(), VipOldActivity.class));
                 break;
-            case R.id.iv_record_to_word:
+            case R.id.ivRecordToWord:
                 v.getContext().startActivity(new Intent(v.getContext(), RecordToWordAliActivity.class));
                 break;
-            case R.id.all_audio:
+            case R.id.allAudio:
                 v.getContext().startActivity(new Intent(v.getContext(), WordToAudioActivity.class));
                 break;
         }

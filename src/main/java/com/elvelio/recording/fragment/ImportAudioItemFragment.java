@@ -1,11 +1,12 @@
 package com.elvelio.recording.fragment;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvelio.recording.R;
+import com.elvelio.recording.activity.AudioToWordActivity;
 import com.elvelio.recording.adapter.AudioItemAdapter;
 import com.elvelio.recording.base.BaseFragment;
 import com.elvelio.recording.bean.AudioBean;
@@ -24,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import db.ScriptDao;
 
 /**
- * Merges database recordings with device audio, newest first. Choosing one writes its path into
- * the "audio" entry saved under ImportAudioFragment, then goes back.
+ * Merges database recordings with device audio, newest first. Choosing one opens it in
+ * AudioToWordActivity.
  */
 public class ImportAudioItemFragment extends BaseFragment<FragmentImportAudioItemBinding> {
 
@@ -57,14 +58,11 @@ public class ImportAudioItemFragment extends BaseFragment<FragmentImportAudioIte
         adapter.setEmptyView(2131427419);
         adapter.addChildClickViewIds(2131230856);
         // position indexes the adapter's current data, which may be a filtered list, not audios.
-        // The saved "audio" entry must already exist, or setPath throws.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
-            AudioBean audio = Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main_bottom)
-                    .getBackStackEntry(R.id.ImportAudioFragment).getSavedStateHandle().get("audio");
-            audio.setPath(adapter.getData().get(position).getPath());
-            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_activity_main_bottom)
-                    .getBackStackEntry(R.id.ImportAudioFragment).getSavedStateHandle().set("audio", audio);
-            getActivity().onBackPressed();
+            Intent intent = new Intent(getActivity(), AudioToWordActivity.class);
+            intent.putExtra("path", adapter.getData().get(position).getPath());
+            intent.putExtra("title", "音频转文字");
+            startActivity(intent);
         });
     }
 

@@ -170,9 +170,9 @@ public class WaveformView extends View {
             atEdge = false;
         }
 
-        // While recording, reports whether the view is at the newest sample. The listener must be
-        // set before the first draw.
-        if (recording) {
+        // While recording, reports whether the view is at the newest sample. Without a listener
+        // (AudioToWordActivity sets none) nothing is reported.
+        if (recording && listener != null) {
             if (scrollOffset == 0) {
                 listener.onEdgeStateChanged(true);
             } else {
@@ -207,7 +207,7 @@ public class WaveformView extends View {
 
         // Bar under the center line. Its time is index * 50 ms.
         int tickBarIndex = barIndex + amplitudes.size();
-        listener.onTimeChanged(tickBarIndex * 50 - (offsetInBar / barStep) * 50);
+        if (listener != null) listener.onTimeChanged(tickBarIndex * 50 - (offsetInBar / barStep) * 50);
         int minTickBarIndex = tickBarIndex;
         // Rounds down to a multiple of 5 bars (250 ms). For example, 23 becomes 20.
         while (minTickBarIndex % 5 != 0) {
@@ -365,7 +365,7 @@ public class WaveformView extends View {
                 scrollOffset = (int) (scrollOffset + (lastTouchX - deltaX) * 0.69999999999999996D);
                 lastTouchX = deltaX;
 
-                listener.onScrolled();
+                if (listener != null) listener.onScrolled();
                 velocityTracker.computeCurrentVelocity(1000);
                 invalidate();
                 break;
