@@ -21,6 +21,17 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.DialogHelper;
+import com.elvelio.recording.adapter.ContactAdapter;
+import sort.IndexedContact;
+import sort.PinyinSortable;
+import translation.Language;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -29,7 +40,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -115,6 +128,26 @@ public class UtilityLayerTest {
         assertEquals("data", new String(out, 36, 4, StandardCharsets.US_ASCII));
         assertEquals(32000, header.getInt(40));
         assertArrayEquals(samples, Arrays.copyOfRange(out, 44, out.length));
+    }
+
+    @Test
+    public void languagesAreGroupedByPinyinAndThePickedOneIsHandedOn() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Language> picked = new ArrayList<>();
+        DialogHelper.showContactDialog(activity, picked::add);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvItem);
+        ContactAdapter adapter = (ContactAdapter) list.getAdapter();
+
+        StringBuilder order = new StringBuilder();
+        for (IndexedContact<PinyinSortable> item : adapter.list) {
+            order.append(item.firstChar).append(item.data.chinese()).append(' ');
+        }
+        assertEquals("A阿拉伯语 D德语 E俄语 F法语 H韩语 H荷兰语 P葡萄牙 R日语 X西班牙语 X希腊语 Y意大利语 Y英文 Y粤语 Z中文 ",
+                order.toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Collections.singletonList(Language.German), picked);
     }
 
     @Test
