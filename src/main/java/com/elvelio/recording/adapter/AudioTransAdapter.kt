@@ -1,18 +1,20 @@
 package com.elvelio.recording.adapter
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvelio.recording.R
 import com.elvelio.recording.bean.AudioTransBean
 import com.elvelio.recording.databinding.ItemAudioTransBinding
 
-class AudioTransAdapter : BaseQuickAdapter<AudioTransBean, BaseDataBindingHolder<ItemAudioTransBinding>>(
+class AudioTransAdapter : BaseQuickAdapter<AudioTransBean, BaseViewHolder>(
     R.layout.item_audio_trans
 ) {
-    override fun convert(holder: BaseDataBindingHolder<ItemAudioTransBinding>, item: AudioTransBean) {
+    override fun convert(holder: BaseViewHolder, item: AudioTransBean) {
         val bean = item
-        val binding = holder.dataBinding
+        // The row is bound here: a BaseDataBindingHolder would also try to bind the empty view's frame.
+        val binding = DataBindingUtil.bind<ItemAudioTransBinding>(holder.itemView)
         // Only "l" selects the item1 layout with ivEdit. Any other value, including null, shows
         // item2 with ivEdit1.
         if (bean.language == "l") {

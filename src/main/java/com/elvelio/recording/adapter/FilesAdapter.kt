@@ -1,16 +1,18 @@
 package com.elvelio.recording.adapter
 
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvelio.recording.R
 import com.elvelio.recording.bean.ItemFiles
 import com.elvelio.recording.databinding.ItemFilesBinding
 
-class FilesAdapter : BaseQuickAdapter<ItemFiles, BaseDataBindingHolder<ItemFilesBinding>>(R.layout.item_files) {
+class FilesAdapter : BaseQuickAdapter<ItemFiles, BaseViewHolder>(R.layout.item_files) {
 
-    override fun convert(holder: BaseDataBindingHolder<ItemFilesBinding>, item: ItemFiles) {
+    override fun convert(holder: BaseViewHolder, item: ItemFiles) {
         val bean = item
-        val binding = holder.dataBinding
+        // The row is bound here: a BaseDataBindingHolder would also try to bind the empty view's frame.
+        val binding = DataBindingUtil.bind<ItemFilesBinding>(holder.itemView)
         binding?.tvTitle?.text = bean.title
         binding?.tvTime?.text = bean.time
         binding?.tvSize?.text = bean.duration
