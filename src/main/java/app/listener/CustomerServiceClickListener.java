@@ -88,7 +88,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                 int i4 = CustomerServiceActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity5);
                 try {
-                    ((ClipboardManager) activity5.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("zwz", ""));
+                    ((ClipboardManager) activity5.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("zwz", activity5.getString(com.elvelio.recording.R.string.app_name)));
                     ToastUtils.show("公众号复制完成");
                     return;
                 } catch (Exception e2) {
