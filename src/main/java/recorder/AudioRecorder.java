@@ -2,6 +2,8 @@ package recorder;
 
 import android.media.AudioRecord;
 
+import com.elvelio.recording.activity.RecordActivity;
+
 import app.listener.RecordActivityCallback;
 import app.listener.RecordTimeUpdater;
 
@@ -32,6 +34,17 @@ public class AudioRecorder implements Runnable {
                 owner.activity.runOnUiThread(new RecordTimeUpdater(owner, seconds));
             }
         }
+
+        /**
+         * The level of each buffer read, in dB above -100 dBFS (the waveform takes 31 to 90); on the
+         * recording thread. The record screen's callback adds it to its waveform.
+         */
+        default void onAmplitude(int level) {
+            if (this instanceof RecordActivityCallback) {
+                RecordActivity activity = ((RecordActivityCallback) this).activity;
+                activity.runOnUiThread(() -> activity.binding.mWvRecording.addAmplitude(level));
+            }
+        }
     }
 
     @Override
@@ -53,6 +66,9 @@ public class AudioRecorder implements Runnable {
                     break;
                 }
                 out.write(buffer, 0, read);
+                if (owner != null && read > 1) {
+                    owner.onAmplitude(level(buffer, read));
+                }
                 long before = written / bytesPerSecond;
                 written += read;
                 if (owner != null && written / bytesPerSecond > before) {
@@ -64,5 +80,17 @@ public class AudioRecorder implements Runnable {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The RMS of the little-endian 16-bit samples, as dB full scale plus 100. */
+    static int level(byte[] pcm, int length) {
+        double sum = 0;
+        int samples = length / 2;
+        for (int i = 0; i < samples; i++) {
+            short sample = (short) ((pcm[2 * i] & 0xff) | (pcm[2 * i + 1] << 8));
+            sum += (double) sample * sample;
+        }
+        double rms = Math.sqrt(sum / samples);
+        return rms < 1 ? 0 : (int) (20 * Math.log10(rms / 32768) + 100);
     }
 }
