@@ -55,6 +55,17 @@ public final class Microphone implements ShadowAudioRecord.AudioRecordSource {
         }
     }
 
+    /** The text spoken by espeak-ng, written to wav as a 16 kHz mono WAV file (as the app's records are). */
+    public static File speechWav(String text, File wav) {
+        File dir = new File("target/speech");
+        dir.mkdirs();
+        File spoken = new File(dir, wav.getName());
+        run("espeak-ng", "-w", spoken.getPath(), text);
+        wav.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-loglevel", "error", "-i", spoken.getPath(), "-ar", "16000", "-ac", "1", wav.getPath());
+        return wav;
+    }
+
     private static void run(String... command) {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();

@@ -1,6 +1,8 @@
 package com.elvelio.recording;
 
 import static com.elvelio.recording.TestSupport.waitFor;
+import static com.elvelio.recording.Views.itemView;
+import static com.elvelio.recording.Views.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +20,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elvelio.recording.activity.MainActivity;
 import com.elvelio.recording.activity.RecordActivity;
 import com.elvelio.recording.bean.ItemHomeFiles;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -196,24 +195,7 @@ public class VoiceRecorderTest {
                 && recorder.binding.tvTime.getText().toString().equals(time(total)));
     }
 
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static String time(long pcmBytes) {
         return TimeFormatUtils.formatDuration((int) (pcmBytes / 32000));
-    }
-
-    /** The row of the list at position, the list laid out at phone size first. */
-    static android.view.View itemView(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View root = list.getRootView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }
