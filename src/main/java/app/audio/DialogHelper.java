@@ -216,7 +216,11 @@ public class DialogHelper {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // There is no empty check here, so an empty string can reach the callback.
+                // An empty name is refused as in the name input dialog.
+                if (TextUtils.isEmpty(editText.getText().toString())) {
+                    ToastUtils.show("请输入名称");
+                    return;
+                }
                 callback.onTextEntered(editText.getText().toString());
                 dialog.dismiss();
             }

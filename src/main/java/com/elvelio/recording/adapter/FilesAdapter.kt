@@ -17,6 +17,7 @@ class FilesAdapter : BaseQuickAdapter<ItemFiles, BaseDataBindingHolder<ItemFiles
         // The checkbox is shown only when deal is true. The id comes from the library's R, not the
         // app's R.
         holder.setGone(com.chad.library.R.id.checkbox,!bean.deal)
+        binding?.checkbox?.isChecked = bean.select
         binding?.executePendingBindings()
     }
 }
