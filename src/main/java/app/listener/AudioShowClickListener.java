@@ -64,7 +64,7 @@ public final class AudioShowClickListener implements View.OnClickListener {
 				// The owner is the logged-in account, or the device ID when nobody is logged in.
 				// The text length is saved as a string and the duration in milliseconds, so 90 s
 				// becomes 90000.
-				ScriptDao.insert(audioShow, new ScriptBean(audioShow.script.getId(), RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(audioShow) : RecordApplication.instance.getLoginUser().getAccount(), new File(audioShow.audioPath).getName(), ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString().length() + "", audioShow.script.getTime(), ((ActivityAudioToWordBinding) audioShow.binding).tvEndTime.getText().toString(), audioShow.audioPath, ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString(), audioShow.script.getFromType(), audioShow.durationSeconds * 1000L));
+				ScriptDao.insert(audioShow, new ScriptBean(audioShow.script.getId(), RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(audioShow) : RecordApplication.instance.getLoginUser().getAccount(), audioShow.script.getTitle(), ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString().length() + "", audioShow.script.getTime(), ((ActivityAudioToWordBinding) audioShow.binding).tvEndTime.getText().toString(), audioShow.audioPath, ((ActivityAudioToWordBinding) audioShow.binding).etInfo.getText().toString(), audioShow.script.getFromType(), audioShow.durationSeconds * 1000L));
 				return;
 			default:
 				BaseActivity copy = this.activity;

@@ -70,6 +70,7 @@ public class SavedRecordTest {
     public void opensFromHomeAndFilesPlaysPausesSeeksSavesTheEditAndCopies() {
         String spoken = "hello from the saved record";
         ScriptBean record = saveLecture(context, spoken);
+        ScriptDao.rename(context, "talk.wav", record.getId());
         playedMillis = (int) ((new File(record.getPath()).length() - 44) / 32);
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -118,6 +119,7 @@ public class SavedRecordTest {
         ScriptBean saved = ScriptDao.getById(context, record.getId());
         assertEquals("the text after an edit", saved.getContent());
         assertEquals("22", saved.getTextCount());
+        assertEquals("talk.wav", saved.getTitle());
         assertEquals(record.getPath(), saved.getPath());
         views.tvCopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
