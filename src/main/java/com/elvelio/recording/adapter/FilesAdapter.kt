@@ -19,6 +19,7 @@ class FilesAdapter : BaseQuickAdapter<ItemFiles, BaseViewHolder>(R.layout.item_f
         // The checkbox is shown only when deal is true. The id comes from the library's R, not the
         // app's R.
         holder.setGone(com.chad.library.R.id.checkbox,!bean.deal)
+        binding?.checkbox?.isChecked = bean.select
         binding?.executePendingBindings()
     }
 }
