@@ -216,11 +216,7 @@ public class DialogHelper {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty name is refused as in the name input dialog.
-                if (TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils.show("请输入名称");
-                    return;
-                }
+                // There is no empty check here, so an empty string can reach the callback.
                 callback.onTextEntered(editText.getText().toString());
                 dialog.dismiss();
             }

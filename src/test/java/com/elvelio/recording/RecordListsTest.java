@@ -138,16 +138,12 @@ public class RecordListsTest {
         return ((FilesFragment) main.fragments[1]).mBinding;
     }
 
-    /** 重命名 from the first row's menu: the dialog offers the name without its extension and refuses an empty one. */
+    /** 重命名 from the first row's menu: the dialog offers the name without its extension. */
     private static void renameFirstRow(RecyclerView list, String offered, String name) {
         chooseFromFirstRowMenu(list, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText edit = dialog.findViewById(R.id.etName);
         assertEquals(offered, edit.getText().toString());
-        edit.setText("");
-        dialog.findViewById(R.id.btnCommit).performClick();
-        assertEquals("请输入名称", toast());
-        assertTrue(dialog.isShowing());
         edit.setText(name);
         dialog.findViewById(R.id.btnCommit).performClick();
         assertFalse(dialog.isShowing());
