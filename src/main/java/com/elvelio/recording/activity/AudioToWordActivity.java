@@ -55,7 +55,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     public long recordId;
     public int durationSeconds; // 总时长(秒)
     public Timer timer = null;
-    public String editedText;
+    public String editedText = "";
 
     public NativeNui recognizer = new NativeNui();
     public boolean initialized;
@@ -301,6 +301,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         // The recognizer is released on every stop. The player and timer are stopped only if
         // playback is running at that moment.
         recognizer.release();
+        initialized = false;
         if (player.isPlaying()) {
             player.stop();
             player.release();
