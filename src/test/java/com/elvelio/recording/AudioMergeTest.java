@@ -130,12 +130,13 @@ public class AudioMergeTest {
         // A merge cancelled from its progress dialog stops ffmpeg and stores nothing.
         assertEquals("查看已选(2)", b.tvCheck.getText().toString());
         b.btnCommit.performClick();
-        name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.etName)).setText("dropped");
-        name.findViewById(R.id.btnCommit).performClick();
-        progress = ShadowDialog.getLatestDialog();
-        progress.findViewById(R.id.btnCancel).performClick();
-        assertFalse(progress.isShowing());
+        Dialog name2 = ShadowDialog.getLatestDialog();
+        ((EditText) name2.findViewById(R.id.etName)).setText("dropped");
+        name2.findViewById(R.id.btnCommit).performClick();
+        Dialog progress2 = ShadowDialog.getLatestDialog();
+        progress2.findViewById(R.id.btnCancel).performClick();
+        assertFalse(progress2.isShowing());
+        idle();
         assertEquals("已取消音频合并", ShadowToast.getTextOfLatestToast());
         Thread.sleep(3000);
         idle();
