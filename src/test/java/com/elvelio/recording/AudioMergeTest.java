@@ -44,7 +44,8 @@ import db.ScriptDao;
  * Audio merge from the home grid's 音频剪辑 entry: the stored records in the file-library tab,
  * searched by name, a row played and sought, rows selected and the selection viewed, merged under
  * a name by ffmpeg into a new mp3 record as long as its parts; a merge cancelled from its progress
- * dialog stores nothing.
+ * dialog stores nothing. Then the rules: nothing selected (no list, no merge), and a stored file
+ * ffmpeg cannot read (the merge fails, nothing is stored).
  */
 @RunWith(AppTestRunner.class)
 public class AudioMergeTest {
@@ -142,6 +143,48 @@ public class AudioMergeTest {
         idle();
         assertEquals(4, ScriptDao.queryScripts(edit).size());
         assertFalse(new File(edit.getExternalFilesDir(""), "dropped.mp3").exists());
+    }
+
+    @Test
+    public void mergeWithoutSelectionAndWithAFileFfmpegCannotRead() throws Exception {
+        VoiceScreens.grantPermissions();
+        long now = System.currentTimeMillis();
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("");
+        dir.mkdirs();
+        File text = new File(dir, "text.mp3");
+        java.nio.file.Files.writeString(text.toPath(), "this is no audio at all");
+        ScriptDao.insert(RuntimeEnvironment.getApplication(),
+                new ScriptBean(now - 1000, "", "text.mp3", "", "" + (now - 1000), "00:00:01", text.getPath(), "", "9", 1000L));
+
+        HomeFragment home = VoiceScreens.home();
+        AudioEditActivity edit = opens(AudioEditActivity.class, () -> row(home.mBinding.rvItem, 6).performClick());
+        AudioEditFragment tab = libraryTab(edit);
+        FragmentAudioEditBinding b = (FragmentAudioEditBinding) tab.mBinding;
+        RecyclerView list = b.rvItem;
+        assertEquals("[text.mp3]", titles(list));
+
+        // Nothing selected: neither the selection nor a merge opens.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        b.tvCheck.performClick();
+        idle();
+        assertEquals("暂未选择音频", ShadowToast.getTextOfLatestToast());
+        b.btnCommit.performClick();
+        idle();
+        assertEquals("请先选择音频", ShadowToast.getTextOfLatestToast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        // A file ffmpeg cannot read fails the merge: the dialog closes and nothing is stored.
+        row(list, 0).findViewById(R.id.checkBox).performClick();
+        b.btnCommit.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.etName)).setText("broken");
+        name.findViewById(R.id.btnCommit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        TestSupport.waitFor("the failed merge", () -> !progress.isShowing());
+        assertEquals("音频合并失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ScriptDao.queryScripts(edit).size());
+        assertFalse(new File(dir, "broken.mp3").exists());
     }
 
     private static String titles(RecyclerView list) {
