@@ -20,6 +20,8 @@ import java.io.File
 class AudioEditClickHandler(private val fragment: AudioEditFragment) : OnItemChildClickListener,
     DialogHelper.NameCallback {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The tapped row's record, as an index into allAudios (the shown list may be a search's part of it).
+        val position = fragment.allAudios.indexOfFirst { it === adapter.getItem(position) }
         when (view.id) {
             R.id.btnCut -> {
                 //跳转到音频处理页面

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -42,8 +43,8 @@ import db.ScriptDao;
 
 /**
  * Audio merge from the home grid's 音频剪辑 entry: the stored records in the file-library tab,
- * searched by name, a row played and sought, rows selected and the selection viewed, merged under
- * a name by ffmpeg into a new mp3 record as long as its parts; a merge cancelled from its progress
+ * searched by name, a found row cut, played, sought and selected, more rows selected and the
+ * selection viewed, merged under a name by ffmpeg into a new mp3 record as long as its parts; a merge cancelled from its progress
  * dialog stores nothing. Then the rules: nothing selected (no list, no merge), and a stored file
  * ffmpeg cannot read (the merge fails, nothing is stored).
  */
@@ -69,16 +70,18 @@ public class AudioMergeTest {
 
         b.etSearch.setText("bra");
         assertEquals("[bravo.mp3]", titles(list));
-        b.etSearch.setText("");
-        assertEquals("[charlie.mp3, bravo.mp3, alpha.mp3]", titles(list));
+        // With a search typed, a row's buttons act on its own record.
+        row(list, 0).findViewById(R.id.btnCut).performClick();
+        assertEquals("bravo.mp3", shadowOf(edit).getNextStartedActivity().getStringExtra("name"));
+        b.etSearch.setText("alp");
 
         // A row plays: its play button loads its file, its seek bar shows; a seek plays on from there.
-        row(list, 2).findViewById(R.id.iv).performClick();
+        row(list, 0).findViewById(R.id.iv).performClick();
         idle();
         assertTrue(tab.player.isPlaying());
         assertTrue(tab.allAudios.get(2).getPlay());
         assertFalse(tab.allAudios.get(0).getPlay());
-        SeekBar seek = row(list, 2).findViewById(R.id.sbPosition);
+        SeekBar seek = row(list, 0).findViewById(R.id.sbPosition);
         assertEquals(View.VISIBLE, seek.getVisibility());
         assertEquals(alpha.getDurations() / 1000, seek.getMax());
         seek.setProgress(1);
@@ -90,16 +93,22 @@ public class AudioMergeTest {
         assertTrue(tab.player.isPlaying());
         assertTrue(tab.player.getCurrentPosition() >= 1000);
 
-        // Rows are selected and unselected; the selection is viewed.
+        // Rows are selected (alpha while searched: its tick stays) and unselected; the selection is
+        // viewed.
+        row(list, 0).findViewById(R.id.checkBox).performClick();
+        tab.adapter.notifyDataSetChanged();
+        idle();
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkBox)).isChecked());
+        b.etSearch.setText("");
+        assertEquals("[charlie.mp3, bravo.mp3, alpha.mp3]", titles(list));
         row(list, 0).findViewById(R.id.checkBox).performClick();
         row(list, 1).findViewById(R.id.checkBox).performClick();
-        row(list, 2).findViewById(R.id.checkBox).performClick();
         row(list, 1).findViewById(R.id.checkBox).performClick();
         assertEquals("查看已选(2)", b.tvCheck.getText().toString());
         b.tvCheck.performClick();
         RecyclerView chosen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rvItem);
-        assertEquals("[charlie.mp3, alpha.mp3]", titles(chosen));
+        assertEquals("[alpha.mp3, charlie.mp3]", titles(chosen));
 
         // Merged under a name: each part converted, then joined, with the progress dialog up.
         b.btnCommit.performClick();

@@ -14,10 +14,12 @@ import listener.SeekBarListener
 class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
     BaseQuickAdapter<AudioBean2, BaseDataBindingHolder<ItemAudioEditBinding>>(R.layout.item_audio_edit) {
     /**
-     * Holds adapter positions, not items, so entries point at different items after rows are
-     * inserted or removed. Callers may replace the list; convert() reads whichever list is set.
+     * Holds positions in allItems (the whole list; the shown data may be a search's part of it),
+     * not items, so entries point at different items after rows are inserted or removed. Callers
+     * may replace the list; convert() reads whichever list is set.
      */
     var checkedPositions: ArrayList<Int> = arrayListOf()
+    var allItems: List<AudioBean2> = arrayListOf()
 
     override fun convert(holder: BaseDataBindingHolder<ItemAudioEditBinding>, item: AudioBean2) {
         val bean = item
@@ -30,7 +32,7 @@ class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
         // Keeps this holder out of the recycle pool, so another row never picks up its checkbox or
         // seekbar state.
         holder.setIsRecyclable(false)
-        if (checkedPositions.contains(getItemPosition(bean))) {
+        if (checkedPositions.contains(allItems.indexOfFirst { it === bean })) {
             (holder.getView(R.id.checkBox) as CheckBox).isChecked = true
         } else {
             (holder.getView(R.id.checkBox) as CheckBox).isChecked = false

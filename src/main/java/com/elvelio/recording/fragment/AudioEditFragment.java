@@ -65,6 +65,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
         // The selected count always starts at zero when the view is built.
         mBinding.tvCheck.setText("查看已选(" + 0 + ")");
         adapter.addChildClickViewIds(2131231072, 2131230885, 2131230848);
+        adapter.setAllItems(allAudios);
         adapter.setOnItemChildClickListener(
                 new AudioEditClickHandler(this));
         mBinding.btnCommit.setOnClickListener(new AudioEditClickListener(this, 0));
