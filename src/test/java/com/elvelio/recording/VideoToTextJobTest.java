@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -51,7 +52,7 @@ import storage.DatabaseHandle;
 /**
  * Video to text from the home grid: a video made with ffmpeg (a colour picture with espeak-ng
  * speech) comes back as the picker's result; ffmpeg extracts its sound, the Baidu speech stand-in
- * recognises it for a VIP user.
+ * recognises it for a VIP user, also after the screen has stopped and come back.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +88,8 @@ public class VideoToTextJobTest {
         Intent open = startedFrom(main, VideoToWordActivity.class);
         assertEquals(video.getPath(), open.getStringExtra("videoPath"));
 
-        VideoToWordActivity screen = Robolectric.buildActivity(VideoToWordActivity.class, open).setup().get();
+        ActivityController<VideoToWordActivity> controller = Robolectric.buildActivity(VideoToWordActivity.class, open);
+        VideoToWordActivity screen = controller.setup().get();
         assertNotNull("the network checks pass with the stand-in", screen.eventManager);
         // ffmpeg: the sound as mp3 (to play) and as 16 kHz mono PCM (to recognise)
         waitFor("the extracted sound", () -> new File(screen.audioPath).length() > 0
@@ -110,6 +112,8 @@ public class VideoToTextJobTest {
         prompt.findViewById(R.id.btnCancel).performClick();
         assertFalse(prompt.isShowing());
         assertEquals("", screen.binding.etInfo.getText().toString());
+        // the screen stops (立即开通 opens login, or the app is left) and comes back
+        controller.pause().stop().restart().start().resume();
 
         // a VIP user: recognition through the Baidu speech stand-in fills the text
         DatabaseHandle.getInstance().store.putString("PREFERENCE_LOGIN_DATA",

@@ -276,11 +276,12 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
     }
 
     /**
-     * The extracted PCM is kept only once saved is true. Otherwise it is deleted every time the
-     * activity stops.
+     * Cleans up only when the activity stops finishing: a screen that comes back keeps its PCM,
+     * player and recognizer. The extracted PCM is kept only once saved is true.
      */
     override fun onStop() {
         super.onStop()
+        if (!isFinishing) return
         if (!saved) {
             AppUtils.deleteFile(audioPath)
         }
@@ -294,8 +295,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
             timer.cancel()
         }
 
-        // The player is reset, released and nulled here. After onStop, playback needs a new
-        // MediaPlayer.
+        // The player is reset, released and nulled here.
         mediaPlayer?.also { mediaPlayer ->
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop()
