@@ -149,9 +149,11 @@ public class VideoToTextJobTest {
         List<Integer> amplitudes = screen.binding.mWvRecording.amplitudes;
         assertEquals(1, amplitudes.size());
         assertTrue(amplitudes.toString(), amplitudes.get(0) > 32);
-        screen.binding.ivPlay.performClick();
+        // the screen stops: playback pauses; it comes back paused
+        controller.pause().stop();
         assertFalse(screen.mediaPlayer.isPlaying());
         assertFalse(visualizer.getEnabled());
+        controller.restart().start().resume();
 
         // seek: the thumb dragged to three quarters of the bar
         SeekBar bar = screen.binding.sbPosition;

@@ -276,12 +276,16 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
     }
 
     /**
-     * Cleans up only when the activity stops finishing: a screen that comes back keeps its PCM,
-     * player and recognizer. The extracted PCM is kept only once saved is true.
+     * Cleans up only when the activity stops finishing: a screen that only stops pauses its
+     * playback and keeps its PCM, player and recognizer. The extracted PCM is kept only once saved
+     * is true.
      */
     override fun onStop() {
         super.onStop()
-        if (!isFinishing) return
+        if (!isFinishing) {
+            if (mediaPlayer?.isPlaying == true) binding.ivPlay.performClick()
+            return
+        }
         if (!saved) {
             AppUtils.deleteFile(audioPath)
         }
