@@ -13,9 +13,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.elvelio.recording.activity.AudioEditActivity;
 import com.elvelio.recording.activity.AudioEditDealActivity;
@@ -24,9 +26,11 @@ import com.elvelio.recording.databinding.ActivityAudioEditDealBinding;
 import com.elvelio.recording.databinding.FragmentAudioEditBinding;
 import com.elvelio.recording.fragment.AudioEditFragment;
 import com.elvelio.recording.fragment.HomeFragment;
+import com.elvelio.recording.utils.TimeFormatUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +104,30 @@ public class AudioCutTest {
         assertEquals(new File(cut.getExternalFilesDir(""), made.getTitle()).getPath(), made.getPath());
         long millis = mp3Millis(made.getPath());
         assertTrue(millis + " ms", Math.abs(millis - 2000) < 100);
+    }
+
+    @Test
+    public void thePositionDraggedBeforeAnyPlaybackPlaysFromThere() throws Exception {
+        ScriptBean counted = spokenRecord(RuntimeEnvironment.getApplication(), System.currentTimeMillis(), "dragged",
+                "one, two, three, four, five, six");
+        playerReadsOpenFiles();
+        AudioEditDealActivity cut = Robolectric.buildActivity(AudioEditDealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioEditDealActivity.class)
+                        .putExtra("name", counted.getTitle()).putExtra("path", counted.getPath())).setup().get();
+        SeekBar bar = cut.binding.sbPosition;
+        Views.layOut(bar);
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        int second = bar.getProgress();
+        assertTrue("dragged to " + second, second > 0);
+        assertEquals(TimeFormatUtils.formatDuration(second), cut.binding.tvStartTime.getText().toString());
+        assertTrue(cut.mediaPlayer.isPlaying());
+        assertTrue(cut.mediaPlayer.getCurrentPosition() >= second * 1000);
     }
 
     /** A finger on the handle moved dx pixels and lifted. */

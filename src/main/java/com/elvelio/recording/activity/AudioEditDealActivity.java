@@ -57,8 +57,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             return;
         }
         mediaPlayer.reset();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(new File(editedPath));
+        try (FileInputStream fileInputStream = new FileInputStream(new File(editedPath))) {
             mediaPlayer.setDataSource(fileInputStream.getFD());
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
@@ -68,6 +67,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("音频文件损坏～");
         }
     }
 
@@ -81,8 +81,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
         // The player is loaded a second time from the same path, this time keeping the full length
         // in milliseconds as totalDuration.
         mediaPlayer.reset();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(new File(audioPath));
+        try (FileInputStream fileInputStream = new FileInputStream(new File(audioPath))) {
             mediaPlayer.setDataSource(fileInputStream.getFD());
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
@@ -112,7 +111,9 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                 if (fromUser) {
                     // Dragging stops the progress timer so its ticks do not move the thumb while
                     // the user holds it.
-                    progressTimer.cancel();
+                    if (progressTimer != null) {
+                        progressTimer.cancel();
+                    }
                     binding.tvStartTime.setText(TimeFormatUtils.formatDuration(progress));
                 }
             }
