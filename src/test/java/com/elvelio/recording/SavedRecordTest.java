@@ -113,6 +113,15 @@ public class SavedRecordTest {
         assertEquals(0, views.sbPosition.getProgress());
         assertEquals("00:00:00", views.tvStartTime.getText().toString());
 
+        // Leaving while it plays pauses it; back on the screen, play plays again.
+        views.ivPlay.performClick();
+        controller.pause().stop();
+        assertFalse(show.player.isPlaying());
+        controller.restart().resume();
+        views.ivPlay.performClick();
+        assertTrue(show.player.isPlaying());
+        views.ivPlay.performClick();
+
         // An edited text is saved; copy puts it on the clipboard.
         views.etInfo.setText("the text after an edit");
         views.btnSave.performClick();

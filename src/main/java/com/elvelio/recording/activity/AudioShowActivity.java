@@ -225,17 +225,18 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         } else {
             // setDataSource is only valid in the Idle state, so the player is reset first.
             player.reset();
-            try {
-                FileInputStream fis = new FileInputStream(new File(path));
+            try (FileInputStream fis = new FileInputStream(new File(path))) {
                 player.setDataSource(fis.getFD());
                 // prepare() blocks until the file is ready. Errors are only logged, and the
-                // duration is read below either way.
+                // unprepared player's duration is not read.
                 player.prepare();
                 fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // Integer division drops the fraction: 125900 ms gives 125 s. The seek bar keeps full
             // milliseconds.
@@ -251,7 +252,8 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
 
     @Override
     public void onDestroy() {
-        // The waveform and the visualizer are freed here; the player is freed in onStop.
+        // The waveform and the visualizer are freed here; the player is freed in onStop when the
+        // screen finishes, else here.
         super.onDestroy();
         //记得销毁播放的音频波形数据
         if (binding != null && binding.mWvRecording != null) {
@@ -259,6 +261,9 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         }
         if (visualizer != null) {
             visualizer.release();
+        }
+        if (player != null) {
+            player.release();
         }
     }
 
@@ -272,6 +277,14 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
     @Override
     public void onStop() {
         super.onStop();
+        // A screen that only stops (not finishing) pauses its playback and keeps its player, so
+        // play works when it comes back.
+        if (!isFinishing()) {
+            if (player.isPlaying()) {
+                binding.ivPlay.performClick();
+            }
+            return;
+        }
         // The player is stopped only if it is playing, then reset and released. Setting it to null
         // keeps a later onStop from releasing it twice.
         if (player != null) {
