@@ -239,13 +239,20 @@ public class AudioToTextJobTest {
     }
 
     @Test
-    public void importingAFileOfAKnownNameUpdatesItsRowAndACancelledPickAddsNothing() throws Exception {
+    public void importingAFileOfAKnownNameUpdatesItsRowAndACancelledOrPathlessPickAddsNothing() throws Exception {
         ImportAudioActivity screen = Robolectric.buildActivity(ImportAudioActivity.class,
                 new Intent(app, ImportAudioActivity.class)).setup().get();
         idle();
         screen.binding.ivImport.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue(ScriptDao.queryAudios(app).isEmpty());
+        // a document on a memory card has no file path here: the import fails and adds nothing
+        registerDocumentsProvider(EXTERNAL_DOCUMENTS);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(EXTERNAL_DOCUMENTS, "1A2B-3C4D:Music/card.mp3")));
+        idle();
+        assertEquals("音频导入失败", ShadowToast.getTextOfLatestToast());
         assertTrue(ScriptDao.queryAudios(app).isEmpty());
 
         File first = new File(SpeechMedia.dir("audio/a"), "memo.mp3");

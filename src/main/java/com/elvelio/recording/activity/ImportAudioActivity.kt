@@ -239,7 +239,10 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                     cursor.close()
                 }
             }
-
+            if (path == null) {
+                ToastUtils.show("音频导入失败")
+                return
+            }
 
             // The file name is the display name, and the time is when the import happened.
             // Duration and length are not measured here, so they start as "0" and 0L.
