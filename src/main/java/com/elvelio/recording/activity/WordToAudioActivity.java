@@ -462,6 +462,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
                 nui.startTts("1", "", inputText);
             } catch (IOException e) {
                 e.printStackTrace();
+                binding.butSynthesis.setText("开始合成");
+                ToastUtils.show("语音合成失败，请重试");
             }
         }
     }
@@ -480,7 +482,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
                 }
                 // Retries engine init when it failed or never ran in `initView`.
                 if (!modelLoaded) {
-                    initTts(CommonUtils.getModelPath(this));
+                    modelLoaded = initTts(CommonUtils.getModelPath(this)) == 0;
                 }
                 // 采样率为16000，编码格式为wav
                 nui.setparamTts("sample_rate", "16000");
@@ -520,6 +522,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
 
                     @Override
                     public void onDenied() {
+                        binding.butSynthesis.setText("开始合成");
                         ToastUtils.show("保存语音需要存储权限");
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -586,7 +589,15 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         }
         if (ttsPlayer != null) {
             ttsPlayer.track.stop();
+            ttsPlayer.track.release();
             ttsPlayer.track = null;
+        }
+        if (outputStream != null) {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (nui != null) {
             // The engine is released after any running synthesis has been cancelled above.
