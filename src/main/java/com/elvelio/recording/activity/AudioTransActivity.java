@@ -147,5 +147,5 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
         activity.new AudioRecordingTask().execute();
     }
 
-    public boolean isRecording = false;
+    public volatile boolean isRecording = false;
 }

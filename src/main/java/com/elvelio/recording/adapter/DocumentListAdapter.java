@@ -111,9 +111,15 @@ public class DocumentListAdapter extends BaseAdapter<DocumentEntity, BaseViewHol
         super.onAttachedToRecyclerView(recyclerView);
         this.mRecyclerView = recyclerView;
         // mRecyclerView must be set before the helper is added, because its callbacks go through
-        // getChildViewHolder and findTargetView. Every attach adds one more helper.
-        recyclerView.addOnItemTouchListener(new ItemSlideHelper(recyclerView.getContext(),
+        // getChildViewHolder and findTargetView. Each attach adds a helper that its detach removes.
+        recyclerView.addOnItemTouchListener(slideHelper = new ItemSlideHelper(recyclerView.getContext(),
                 this));
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnItemTouchListener(slideHelper);
     }
 
     @Override
@@ -129,6 +135,9 @@ public class DocumentListAdapter extends BaseAdapter<DocumentEntity, BaseViewHol
      * Only the row under point (0, 0), the first visible row, is scrolled back.
      */
     public void reductionView() {
+        if (findTargetView(0, 0) == null) {
+            return;
+        }
         RecyclerView.ViewHolder childViewHolder =
                 getChildViewHolder(findTargetView(0, 0));
         childViewHolder.itemView.scrollTo(0, 0);
@@ -162,6 +171,11 @@ public class DocumentListAdapter extends BaseAdapter<DocumentEntity, BaseViewHol
      * Set only in onAttachedToRecyclerView and null before then.
      */
     private RecyclerView mRecyclerView;
+
+    /**
+     * The swipe helper of the current attach.
+     */
+    private ItemSlideHelper slideHelper;
 
 
     public interface OnEventListener {

@@ -141,6 +141,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         mBinding.rvAllFiles.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fragment detached meanwhile has no context to query with.
+                if (getContext() == null) {
+                    return;
+                }
                 recentFiles.clear();
                 for (ScriptBean item : (ArrayList<ScriptBean>) ScriptDao.queryScripts(getContext())) {
                     recentFiles.add(new ItemHomeFiles(item.getTitle(), TimeFormatUtils.formatTimestamp(item.getTime()), item.getDuration(), item.getTextCount(), 1, item.getId()));

@@ -37,7 +37,7 @@ public class RippleAnimationView extends RelativeLayout {
 
     public RippleAnimationView(Context context) {
         super(context);
-
+        init(context, null);
     }
 
     public RippleAnimationView(Context context, @Nullable AttributeSet attrs) {

@@ -28,6 +28,6 @@ public class RippleCircleView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int radius = Math.min(getWidth(), getHeight()) / 2;
-        canvas.drawCircle(radius, radius, radius - strokeWidth, paint);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth, paint);
     }
 }

@@ -57,7 +57,7 @@ public class WaveformView extends View {
 
     public WaveformView(Context context) {
         super(context);
-
+        initPaints();
     }
 
     public WaveformView(Context context, @Nullable AttributeSet attrs) {
