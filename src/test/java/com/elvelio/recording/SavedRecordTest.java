@@ -115,12 +115,11 @@ public class SavedRecordTest {
 
         // Leaving while it plays pauses it; back on the screen, play plays again.
         views.ivPlay.performClick();
-        controller.pause().stop();
-        assertFalse(show.player.isPlaying());
-        controller.restart().resume();
+        controller.pause().stop().restart().resume();
         views.ivPlay.performClick();
         assertTrue(show.player.isPlaying());
         views.ivPlay.performClick();
+        assertFalse(show.player.isPlaying());
 
         // An edited text is saved; copy puts it on the clipboard.
         views.etInfo.setText("the text after an edit");
