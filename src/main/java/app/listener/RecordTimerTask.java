@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -55,8 +54,8 @@ public class RecordTimerTask extends TimerTask {
         // For non-VIP users this triggers only on the tick whose label reads exactly two minutes.
         if (!RecordApplication.instance.isVipUser() && StringUtils.concat(hours2, ":", minutes3, ":", seconds2).equals("00:02:00")) {
             cancel();
-            Looper.prepare();
-            DialogHelper.showVipDialog(activity, RecordApplication.instance.isLoggedIn());
+            // The prompt is shown on the UI thread, so this timer thread is not held by a looper.
+            activity.runOnUiThread(() -> DialogHelper.showVipDialog(activity, RecordApplication.instance.isLoggedIn()));
             activity.isVip = true;
             activity.runOnUiThread(new Runnable() {
 
@@ -69,8 +68,6 @@ public class RecordTimerTask extends TimerTask {
                     ((ActivityRecordToWordBinding) activity.binding).flCoperation.setVisibility(View.VISIBLE);
                 }
             });
-            // loop() blocks this timer thread, which is why cancel() is called before it.
-            Looper.loop();
         }
     }
 }

@@ -262,10 +262,12 @@ public class RecordToWordTest {
         assertEquals("00:02:00", plain.binding.tvTime.getText().toString());
         assertEquals("···暂停录音···", plain.binding.stateTv.getText().toString());
         assertEquals(View.VISIBLE, plain.binding.flCoperation.getVisibility());
-        // The prompt is made on the timer's own thread (a looper it prepares). Robolectric gives such
-        // a thread no display frames while frames are paused, so the prompt is not laid out and does
-        // not close there; its buttons are checked on the prompt the record button shows next.
+        // The prompt is shown on the UI thread and closes there; the timer's thread is left in no looper.
         Dialog first = vipPrompt();
+        first.findViewById(R.id.btnCancel).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getName().startsWith("Timer-")
+                && Arrays.stream(e.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()) && "loop".equals(f.getMethodName()))));
         // Recording again is refused with the same prompt; back on the screen, the limit banner shows.
         plain.binding.ivRecor.performClick();
         frame();
