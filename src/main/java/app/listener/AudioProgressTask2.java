@@ -9,8 +9,6 @@ import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import java.text.DecimalFormat;
 import java.util.TimerTask;
 
-import text.StringUtils;
-
 /**
  * 音频转写进度计时器任务类
  * 作用：实时更新音频播放进度显示（当前时长/总时长），适配音频转写页面的实时进度刷新
@@ -68,17 +66,17 @@ public class AudioProgressTask2 extends TimerTask {
                 ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).sbPosition.setProgress(second);
 
                 // 设置播放按钮图标
-                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
+                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
             }
         });
 
         // 4. 检测播放是否完成：当前播放时长 = 总时长时，重置状态并取消计时器
-        // 判断条件：结束时长文本（tvEndTime）的内容 = 当前时分秒组合
-        if (((ActivityAudioToWordBinding) this.activity.binding).tvEndTime.getText().toString().equals(StringUtils.concat(h, ":", m, ":", s))) {
+        // 判断条件：已播放秒数达到总秒数（tvEndTime 显示的 durationSeconds）
+        if (second >= this.activity.durationSeconds) {
 
-            // Completion is detected by equal text with tvEndTime, so tvEndTime must use the same
-            // HH:MM:SS form. The reset is posted to the UI thread because this code runs on the
-            // timer thread.
+            // Completion is detected once the seconds reach durationSeconds, so a late tick that
+            // skips the end second still ends it. The reset is posted to the UI thread because this
+            // code runs on the timer thread.
             this.activity.timer.cancel();
             activity.runOnUiThread(()->{
                 // 重置SeekBar进度：拖动到起始位置

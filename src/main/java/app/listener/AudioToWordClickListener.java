@@ -77,10 +77,12 @@ public final class AudioToWordClickListener implements View.OnClickListener {
 
             case 2:
                 // A recordId of 0 is replaced by the current time in milliseconds. That value then
-                // serves as both the id and the time field.
+                // serves as both the id and the time field, and is kept so a later save replaces
+                // this record.
                 long recordId = this.activity.recordId;
                 if(recordId==0){
                     recordId = System.currentTimeMillis();
+                    this.activity.recordId = recordId;
                 }
                 // The logged-in account owns the script; with no login, the device id is used.
                 // size is the character count of editedText. The duration uses a long multiply,

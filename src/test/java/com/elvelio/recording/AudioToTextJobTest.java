@@ -149,7 +149,7 @@ public class AudioToTextJobTest {
     }
 
     @Test
-    public void audioToTextRecognisesTheFilePlaysItCopiesAndSaves() {
+    public void audioToTextRecognisesTheFilePlaysItCopiesAndSaves() throws InterruptedException {
         Intent intent = new Intent(app, AudioToWordActivity.class)
                 .putExtra("path", speech.getPath()).putExtra("title", "音频转文字");
         AudioToWordActivity screen = Robolectric.buildActivity(AudioToWordActivity.class, intent).setup().get();
@@ -176,11 +176,21 @@ public class AudioToTextJobTest {
         waitFor("the end", () -> "00:00:00".equals(screen.binding.tvStartTime.getText().toString())
                 && screen.binding.sbPosition.getProgress() == 0);
         assertEquals(end, screen.binding.tvEndTime.getText().toString());
+        // played again, with the timer's next tick late past the end second: it still ends at 0
+        screen.binding.ivPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(screen.durationSeconds + 2));
+        Thread.sleep(1500);
+        idle();
+        assertEquals("00:00:00", screen.binding.tvStartTime.getText().toString());
+        assertEquals(0, screen.binding.sbPosition.getProgress());
 
         screen.binding.tvCopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        screen.binding.btnSave.performClick();
+        // saved again a second later: the record is replaced, not added twice
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.binding.btnSave.performClick();
         List<ScriptBean> records = ScriptDao.queryScripts(app);
         assertEquals(1, records.size());
