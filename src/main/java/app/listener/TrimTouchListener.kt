@@ -68,13 +68,13 @@ class TrimTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
 
                         // 更新开始时间
                         val deltaMs = if (activity.startCutMs == 0){
-                            (activity.totalDuration / activity.cutWidth) * (activity.startViewRight + deltaX) + activity.startCutMs
+                            (activity.totalDuration.toLong() * (activity.startViewLeft + deltaX) / activity.cutWidth).toInt() + activity.startCutMs
                         } else{
-                             activity.totalDuration / activity.cutWidth * deltaX + activity.startCutMs
+                             (activity.totalDuration.toLong() * deltaX / activity.cutWidth).toInt() + activity.startCutMs
                         }
                         // deltaMs is the new start in ms, using totalDuration / cutWidth as ms per
                         // pixel. From a nonzero start the offset is added: 100 ms/px, 20 px, start
-                        // 5000 gives 7000 ms, 7 s. From zero the handle's right edge plus the
+                        // 5000 gives 7000 ms, 7 s. From zero the handle's left edge plus the
                         // offset is converted instead.
                         val seconds = deltaMs / 1000
                         binding.tvStartCut.text = TimeFormatUtils.formatDuration(seconds)
@@ -133,7 +133,7 @@ class TrimTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
                     MotionEvent.ACTION_MOVE -> {
                         val deltaX = (event.rawX - activity.endTouchStartX).toInt()
                         // 超出右边界时切换背景
-                        if (activity.endViewLeft + deltaX >  binding.clCut.width){
+                        if (activity.endViewRight + deltaX >  binding.clCut.width){
                             binding.tvEnd.setBackgroundResource(2131165457)
                         }else{
                             binding.tvEnd.setBackgroundResource(2131165456)
@@ -157,9 +157,9 @@ class TrimTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
                         binding.viewBottom.postInvalidate()
                         // End time is endCutMs plus ms per pixel times the offset. With 100 ms/px
                         // and a -30 px drag from 60000 it gives 57000 ms, 57 s.
-                        binding.tvEndCut.text = TimeFormatUtils.formatDuration((activity.endCutMs + (activity.totalDuration / activity.cutWidth) * deltaX) / 1000)
+                        binding.tvEndCut.text = TimeFormatUtils.formatDuration((activity.endCutMs + (activity.totalDuration.toLong() * deltaX / activity.cutWidth).toInt()) / 1000)
 
-                        val deltaMs = activity.endCutMs + (activity.totalDuration / activity.cutWidth) * deltaX
+                        val deltaMs = activity.endCutMs + (activity.totalDuration.toLong() * deltaX / activity.cutWidth).toInt()
                         // A play position at or past the new end is reset to the start time.
                         if (binding.sbPosition.progress >= deltaMs / 1000){
                             binding.sbPosition.progress = activity.parseTimeToSeconds(binding.tvStartCut.text.toString())

@@ -66,9 +66,9 @@ public class AudioCutTest {
         assertEquals(whole, b.tvEndTime.getText().toString());
         assertTrue("cut bar width " + cut.cutWidth, cut.cutWidth > 0);
 
-        // The start handle dragged right to 1 s, the end handle left to 3 s.
+        // The start handle dragged right to just under 2 s (its left edge marks the start), the end handle left to 3 s.
         int perPixel = cut.totalDuration / cut.cutWidth;
-        drag(b.tvStart, 1500 / perPixel - b.tvStart.getRight());
+        drag(b.tvStart, (2000 * cut.cutWidth - 1) / cut.totalDuration);
         assertEquals("00:00:01", b.tvStartCut.getText().toString());
         int endMs = Integer.parseInt(whole.substring(6)) * 1000;
         drag(b.tvEnd, (3500 - endMs) / perPixel);
