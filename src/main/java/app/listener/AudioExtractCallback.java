@@ -66,9 +66,8 @@ public class AudioExtractCallback implements AudioCallback {
                     // setDataSource is only allowed in the Idle state. reset() returns a player
                     // that already has a source to Idle, which avoids an IllegalStateException.
                     play.mediaPlayer.reset(); // 先重置播放器状态（避免状态混乱）
-                    try {
-                        // 通过FileInputStream获取文件描述符
-                        FileInputStream fis = new FileInputStream(new File(musicPath));
+                    // 通过FileInputStream获取文件描述符
+                    try (FileInputStream fis = new FileInputStream(new File(musicPath))) {
                         FileDescriptor fd = fis.getFD();  // 获取文件描述符
                         play.mediaPlayer.setDataSource(fd);  // 设置文件描述符为数据源
 
@@ -78,8 +77,12 @@ public class AudioExtractCallback implements AudioCallback {
                         fis.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.show("音频提取失败");
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("音频提取失败");
+                        return;
                     }
                     // 媒体资源加载完成后，再获取时长和当前位置
                     play.retryCount = play.mediaPlayer.getDuration() / 1000;

@@ -27,7 +27,7 @@ public class CustomerServicePermissionCallback implements PermissionCallback {
 
 	@Override
 	public void onGranted() {
-		// A failure to start the call is printed and otherwise ignored.
+		// A failure to start the call is printed and told to the user.
 		try {
 			Uri uri = Uri.parse("tel:00000000000");
 			Intent intent = new Intent();
@@ -36,6 +36,7 @@ public class CustomerServicePermissionCallback implements PermissionCallback {
 			activity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show("无法拨打电话");
 		}
 	}
 }

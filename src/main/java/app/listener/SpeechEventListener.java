@@ -71,6 +71,7 @@ public class SpeechEventListener implements EventListener {
                 }
                 ((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusable(true);
                 ((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(true);
+                ((ActivityAudioToWordBinding) activity.binding).etInfo.addTextChangedListener(activity.textWatcher);
             }
         }
 

@@ -59,6 +59,7 @@ public class SpeechRecognitionListener implements EventListener {
 				}
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusable(true);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(true);
+				((ActivityAudioToWordBinding) activity.binding).etInfo.addTextChangedListener(activity.textWatcher);
 			}
 		}
 		if (Objects.equals(event, "asr.finish")) {

@@ -58,6 +58,7 @@ public class TranslateThread extends Thread {
         String sign = signSource != null ? MD5(signSource) : null;
         params.put("sign", sign);
         String result = null;
+        HttpURLConnection connection = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             // With null arguments, the default key managers, trust managers and random source are
@@ -65,7 +66,7 @@ public class TranslateThread extends Thread {
             sc.init(null, null, null);
             String signedUrl = TranslateHelper.buildSignedUrl(AppConfig.TRANSLATE_URL + "/api/trans/vip/translate", params);
             URL url = new URL(signedUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             if (connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setSSLSocketFactory(sc.getSocketFactory());
             }
@@ -113,6 +114,12 @@ public class TranslateThread extends Thread {
                 e.printStackTrace();
             }catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
+            } finally {
+                // An error status or a failed read skips the closing above; the connection and
+                // its stream are released here either way.
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
         // The activity is updated and handler message 0 is sent only when parsing gives a result.

@@ -31,17 +31,20 @@ public class WordToAudioListener implements DialogHelper.NameCallback {
         AppUtils.deleteFile(activity.outputPath);
         long startTime = System.currentTimeMillis();
         activity.mediaPlayer.reset();
-        try {
-            // The player is pointed at the renamed copy so that the duration it reports is the
-            // saved file's.
-            FileInputStream fis = new FileInputStream(new File(activity.getExternalFilesDir("").toString() + "/" + name + ".wav"));
+        // The player is pointed at the renamed copy so that the duration it reports is the
+        // saved file's.
+        try (FileInputStream fis = new FileInputStream(new File(activity.getExternalFilesDir("").toString() + "/" + name + ".wav"))) {
             activity.mediaPlayer.setDataSource(fis.getFD());
             activity.mediaPlayer.prepare();
             fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         }
         // Duration in milliseconds is split into fields. For example, 125000 ms becomes 125 s,
         // which shows as 00:02:05.
