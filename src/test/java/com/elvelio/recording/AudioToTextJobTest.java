@@ -177,7 +177,10 @@ public class AudioToTextJobTest {
                 && screen.binding.sbPosition.getProgress() == 0);
         assertEquals(end, screen.binding.tvEndTime.getText().toString());
         // played again, with the timer's next tick late past the end second: it still ends at 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(screen.player.isPlaying());
         screen.binding.ivPlay.performClick();
+        assertTrue(screen.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(screen.durationSeconds + 2));
         Thread.sleep(1500);
         idle();
