@@ -42,7 +42,7 @@ public class TranslateResult {
         }
 
         if (asrError != 0) {
-            result.errorCode = error_code;
+            result.errorCode = asrError;
             return result;
         }
 

@@ -259,7 +259,7 @@ public final class StandInServer {
 
     private static Req request(HttpExchange ex, byte[] body) {
         Map<String, String> params = new LinkedHashMap<>();
-        // TtsPlayer may append its query twice ("...?a=1&b=2?a=1&b=2"): a raw '?' splits like '&'.
+        // A raw '?' in the query splits like '&'.
         addForm(params, ex.getRequestURI().getRawQuery());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String text = new String(body, StandardCharsets.UTF_8);

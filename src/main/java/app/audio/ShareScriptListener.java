@@ -75,7 +75,9 @@ public class ShareScriptListener implements OnItemClickListener {
                 context.startActivity(Intent.createChooser(share_intent, "分享到")); //创建分享的 Dialog
             }
         }else{
-            if(position == 0){
+            if(position == 0 && path.isEmpty()){
+                ToastUtils.show("暂无音频可分享");
+            }else if(position == 0){
                 share_intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,context.getPackageName(),new File(data.getPath()))); //添加分享内容
                 share_intent.setType("audio/*"); //设置分享内容的类型
                 context.startActivity(Intent.createChooser(share_intent, "分享到")); //创建分享的 Dialog

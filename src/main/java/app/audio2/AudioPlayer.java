@@ -22,7 +22,7 @@ public class AudioPlayer {
     public int bufferSize = AudioTrack.getMinBufferSize(16000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
     public byte[] currentChunk;
     public PlayerListener listener;
-    public PlayerState state;
+    public volatile PlayerState state;
     public Thread thread;
 
     public AudioPlayer(PlayerListener newListener) {
@@ -58,12 +58,14 @@ public class AudioPlayer {
     }
 
     /**
-     * Setting stopRequested is only a request; the new thread starts at once without waiting for
-     * the old loop to exit.
+     * Setting stopRequested is only a request; the new thread starts once the old loop has taken
+     * it and exited, and the request is then cleared so the new loop does not take it too.
      */
     public void start2() {
         // Asks an already running loop to stop before a new one is started.
         if (thread != null && !stopRequested) stopRequested = true;
+        if (thread != null) try { thread.join(); } catch (InterruptedException e) { e.printStackTrace(); }
+        stopRequested = false;
         thread = new Thread(new PlaybackLoop(this));
         thread.start();
     }

@@ -87,7 +87,8 @@ public class BaiduRecognizer extends BaseRecognizer implements EventListener {
         // order. The values are read back from params1 so they match what is sent.
         params1.put("sign", PermissionUtils.sign(config.appId + params1.get("salt") + params1.get("cuid") + params1.get("imei") + params1.get("mac") + params1.get("type") + config.secretKey));
         params0.put("decoder-server.pam", new JSONObject(params1).toString());
-        // The listener is added once per instance, so repeated starts do not register it again.
+        // The listener is added once per session (asr.finish removes it), so repeated starts do
+        // not register it again.
         if (!registered) {
             eventManager.registerListener(this);
             registered = true;
@@ -227,6 +228,10 @@ public class BaiduRecognizer extends BaseRecognizer implements EventListener {
             } catch (JSONException e) {
                 reportError(600_000, StringUtils.concat("[", name, "] Json params parse failed: \n", params));
             }
+            // The EventManager is shared: once its session is over this instance stops listening,
+            // so it neither reports later sessions of other instances nor stays held by it.
+            eventManager.unregisterListener(this);
+            registered = false;
         }
     }
 

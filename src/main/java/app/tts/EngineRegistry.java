@@ -31,7 +31,9 @@ public class EngineRegistry {
         TtsEngine engine = engines.get(config.appId);
 
         if (engine == null) {
-            engine = new RemoteTtsEngine(context);
+            // Kept for the app's life, so it holds the application context, not a screen's.
+            engine = new RemoteTtsEngine(context.getApplicationContext());
+            engines.put(config.appId, engine);
         }
 
         engine.request = config;

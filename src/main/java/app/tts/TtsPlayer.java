@@ -149,7 +149,7 @@ public class TtsPlayer {
 
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(HttpUtils.buildUrl(t, ttsRequest)).openConnection();
+                connection = (HttpURLConnection) new URL(t).openConnection();
                 connection.setConnectTimeout(5000);
                 TextUtils.isEmpty("GET");
                 connection.setRequestMethod("GET");
@@ -273,6 +273,8 @@ public class TtsPlayer {
             }
 
             if (!isAudio) {
+                // The body is no audio, so it is not kept as this request's cached speech.
+                file.delete();
                 reportError(1050, responseCode);
                 return;
             }
@@ -290,9 +292,10 @@ public class TtsPlayer {
     }
 
     /**
-     * prepare() below is synchronous and blocks while the file is read.
+     * prepare() below is synchronous and blocks while the file is read. Synchronized with
+     * stopPlayback, as workers and the main thread share the player field.
      */
-    public final void playFile(final String path) {
+    public final synchronized void playFile(final String path) {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // The previous player is released first so only one MediaPlayer is held at a time.
         if (mediaPlayer != null) {
@@ -329,7 +332,7 @@ public class TtsPlayer {
      * Clearing pendingRequest lets the same URL be fetched again. Clearing currentText makes any
      * download still in flight end without playing.
      */
-    public void stopPlayback(boolean isCompletion) {
+    public synchronized void stopPlayback(boolean isCompletion) {
         TtsEngine.Listener listener = this.listener;
 
         this.pendingRequest = null;

@@ -17,7 +17,8 @@ import text.StringUtils;
 import config.AppConfig;
 
 /**
- * Runs off the main thread and posts only the token string from the JSON response.
+ * Runs off the main thread and posts only the token string from the JSON response, or null when
+ * the request fails.
  */
 public class AccessTokenTask implements Runnable {
   public final String apiKey;
@@ -61,12 +62,15 @@ public class AccessTokenTask implements Runnable {
       while ((line = in.readLine()) != null) {
         result += line;
       }
+      in.close();
+      connection.disconnect();
       JSONObject jsonObject = new JSONObject(result);
-      // getString throws if the key is absent; the catch below then leaves tokenResult unset, so
-      // OCR never starts.
+      // getString throws if the key is absent; the catch below then posts null, and the OCR
+      // request made with it fails, which hides the loading dialog with a toast.
       String access_token = jsonObject.getString("access_token");
       tokenResult.postValue(access_token);
     } catch (Exception e) {
+      tokenResult.postValue(null);
     }
   }
 }

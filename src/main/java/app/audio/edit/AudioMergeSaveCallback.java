@@ -63,16 +63,18 @@ public class AudioMergeSaveCallback implements AudioCallback {
         ToastUtils.show("合并完成，文件已保存到文件库");
         fragment.player.reset();
         // 使用FileInputStream加载合并后的音频
-        try {
-            FileInputStream faf = new FileInputStream(new File(path));
+        try (FileInputStream faf = new FileInputStream(new File(path))) {
             fragment.player.setDataSource(faf.getFD());
             fragment.player.setLooping(false);
             fragment.player.prepare();
-            faf.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onFailure(e.getMessage());
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(e.getMessage());
+            return;
         }
         long time = System.currentTimeMillis();
         // The stored length is read from the player, so it reflects the load above; getDuration is

@@ -42,10 +42,12 @@ public class OcrRequestTask implements Runnable {
       for (OcrResultBean.WordsResult wordsResult : resultBean.getWordsResult()) {
         stringBuilder.append(wordsResult.getWords()).append("\n");
       }
-      // Nothing is posted when any step throws, so the observer never fires for this request.
+      // When any step throws (an error reply has no words_result), an empty text is posted, so
+      // the observer still hides the loading dialog and says nothing was recognised.
       result.postValue(stringBuilder.toString());
     } catch (Exception e) {
       e.printStackTrace();
+      result.postValue("");
     }
   }
 }

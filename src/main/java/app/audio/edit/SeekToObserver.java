@@ -56,8 +56,7 @@ public final class SeekToObserver implements Observer {
                         audioEditFragment.allAudios.get(i).setPlay(audioEditFragment.position == i);
                     }
                     // 使用FileInputStream加载音频
-                    try {
-                        FileInputStream faf = new FileInputStream(new File(path));
+                    try (FileInputStream faf = new FileInputStream(new File(path))) {
                         // A file with no readable bytes is reported as damaged and leaves the
                         // labelled block, so loading and startPlayback are skipped but the seek
                         // below still runs.
@@ -72,11 +71,14 @@ public final class SeekToObserver implements Observer {
                         audioEditFragment.player.setLooping(false);
                         audioEditFragment.player.prepare();
                         ToastUtils.show("加载中，请稍后");
-                        faf.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.show("音频文件损坏～");
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("音频文件损坏～");
+                        return;
                     }
                     audioEditFragment.startPlayback();
                 }

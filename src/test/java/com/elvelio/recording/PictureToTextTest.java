@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Picture to text: the home screen's 图片转文字 card, the picture picker's result, the Baidu token and
@@ -84,6 +85,19 @@ public class PictureToTextTest {
         started(PictureSelectorActivity.class);
         pick(drawPicture("no-text.jpg"));
         waitFor("the recognition to end", () -> !home.loadingDialog.isShowing());
+        VoiceScreens.idle();
+        assertEquals("未识别到文字，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(somethingStarted());
+
+        // An empty picture file gets the OCR service's error reply: the loading dialog goes too.
+        ShadowToast.reset();
+        File empty = new File("target/pictures/empty.jpg").getAbsoluteFile();
+        new FileOutputStream(empty).close();
+        row(home.mBinding.rvItem, 4).performClick();
+        started(PictureSelectorActivity.class);
+        pick(empty);
+        assertTrue(home.loadingDialog.isShowing());
+        waitFor("the error reply", () -> !home.loadingDialog.isShowing());
         VoiceScreens.idle();
         assertEquals("未识别到文字，请重试", ShadowToast.getTextOfLatestToast());
         assertFalse(somethingStarted());

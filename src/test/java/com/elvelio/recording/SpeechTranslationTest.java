@@ -4,6 +4,7 @@ import static com.elvelio.recording.VoiceScreens.row;
 import static com.elvelio.recording.VoiceScreens.waitInTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.listener.AudioTransClickListener2;
+import app.speech.BaiduRecognizer;
 import app.tts.TtsPlayer;
 import repository.RecognitionRepository;
 
@@ -185,6 +188,20 @@ public class SpeechTranslationTest {
         menu(row(b.rvItem, 0).findViewById(R.id.ivEdit1)).getContentView().findViewById(R.id.tvDel).performClick();
         assertTrue(trans.audioItems.isEmpty());
         assertTrue("empty view again", emptyViewShows(b.rvItem));
+
+        // The screen opened again: its line reaches it alone, and its speech is stopped with the
+        // registry's engines.
+        trans.finish();
+        AudioTransActivity again = open();
+        again.binding.llFrom.performClick();
+        VoiceScreens.idle();
+        waitInTime("the line on the screen opened again", () -> again.audioItems.size() == 1);
+        again.binding.llFromDone.performClick();
+        assertTrue("the closed screen got a line", trans.audioItems.isEmpty());
+        assertEquals(3, stored().size());
+        waitForSpeech(again.audioItems.get(0).getToMsg());
+        recognizer(again).stopAll();
+        assertNull(TtsPlayer.instance.mediaPlayer);
     }
 
     @Test
@@ -224,6 +241,19 @@ public class SpeechTranslationTest {
         assertTrue(trans.audioItems.isEmpty());
         assertTrue(emptyViewShows(b.rvItem));
         assertTrue(stored().isEmpty());
+
+        // A third result with only a recognition error is that error, not an empty line.
+        byte[] third = "{\"asr_error\":3001}".getBytes(StandardCharsets.UTF_8);
+        recognizer(trans).onEvent("asr.partial", "{\"result_type\":\"third_result\"}", third, 0, third.length);
+        VoiceScreens.idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("asr_error"));
+        assertTrue(trans.audioItems.isEmpty());
+        assertTrue(stored().isEmpty());
+    }
+
+    /** The screen's recognizer, made by its first session. */
+    private static BaiduRecognizer recognizer(AudioTransActivity screen) {
+        return (BaiduRecognizer) ((AudioTransClickListener2) shadowOf(screen.binding.llFrom).getOnClickListener()).task.recognizer;
     }
 
     /** Opens the side's picker from its title and taps the language's row. */
