@@ -232,7 +232,14 @@ public class AudioToTextJobTest {
                 new Intent(app, AudioToWordActivity.class).putExtra("path", speech.getPath())).setup();
         AudioToWordActivity screen = controller.get();
         waitFor("the recogniser", () -> screen.initialized);
+        // left while playing: playback pauses, and play plays again once the screen is back (the
+        // player answers a call in a wrong state as a device's does)
+        shadowOf(screen.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        screen.binding.ivPlay.performClick();
         controller.pause().stop().restart().start().resume();
+        assertFalse(screen.player.isPlaying());
+        screen.binding.ivPlay.performClick();
+        assertTrue(screen.player.isPlaying());
         screen.binding.ivStartZwz.performClick();
         SpeechMedia.awaitRecognition("the sentences", () -> screen.binding.etInfo.getText().toString().trim().length() > 0);
         assertFalse(screen.loadingDialog.isShowing());

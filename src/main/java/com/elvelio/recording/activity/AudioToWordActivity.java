@@ -90,12 +90,12 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                     if (asrEvent == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
                         // upload finished, nothing to do
                     } else if (asrEvent == Constants.NuiEvent.EVENT_FILE_TRANS_RESULT) {
-                        loadingDialog.hide();
                         AlVoiceBean alVoice = new Gson().fromJson(asrResult.asrResult, AlVoiceBean.class);
                         StringBuilder result = StringUtils.newBuilder("\t\t");
                         if (alVoice != null && alVoice.getFlash_result() != null && alVoice.getFlash_result().getSentences() != null) {
+                            // Sentences of the first channel (0), the only one of a mono file, are kept.
                             for (AlVoiceBean.Sentences sentences : alVoice.getFlash_result().getSentences()) {
-                                if (sentences.getChannel_id() == 1) {
+                                if (sentences.getChannel_id() == 0) {
                                     result.append(sentences.getText());
                                 }
                             }
@@ -104,6 +104,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                         // The text is set through runOnUiThread so the views are touched on the
                         // main thread.
                         runOnUiThread(() -> {
+                            loadingDialog.hide();
                             binding.etInfo.setText(result);
                             binding.etInfo.setSelection(result.length());
                         });
@@ -302,6 +303,9 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         // playback is running at that moment.
         recognizer.release();
         initialized = false;
+        // A screen that only stops pauses its playback (the player is released at destroy), so
+        // play works when it comes back.
+        if (!isFinishing() && player.isPlaying()) binding.ivPlay.performClick();
         if (player.isPlaying()) {
             player.stop();
             player.release();
@@ -311,5 +315,11 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             }
             binding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 }

@@ -23,9 +23,10 @@
  *
  * File transcription (initialize with an INativeFileTransCallback, startFileTranscriber): decodes
  * file_path with ffmpeg (whatever nls_config.format says), recognises it sentence by sentence and
- * reports on the main thread EVENT_FILE_TRANS_UPLOADED, then EVENT_FILE_TRANS_RESULT with
+ * reports on its own thread, as the SDK does, EVENT_FILE_TRANS_UPLOADED, then EVENT_FILE_TRANS_RESULT with
  *   {"task_id":ID,"status":20000000,"message":"SUCCESS","result":"",
- *    "flash_result":{"duration":ms,"completed":true,"sentences":[{"text","begin_time","end_time","channel_id":1}]}}
+ *    "flash_result":{"duration":ms,"completed":true,"sentences":[{"text","begin_time","end_time","channel_id":0}]}}
+ *   (channel_id counts from 0: the file is recognised as one channel, the first)
  * or EVENT_ASR_ERROR (resultCode ERROR_FILE or ERROR_RECOGNIZE, the same JSON with that status and
  * no flash_result).
  *
@@ -33,8 +34,6 @@
  */
 package com.alibaba.idst.nui;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -172,7 +171,7 @@ public class NativeNui {
                 }
 
                 public void sentence(Speech.Hyp hyp, int beginMs, int endMs) {
-                    sentences.put(put(new JSONObject(), "text", hyp.text, "begin_time", beginMs, "end_time", endMs, "channel_id", 1));
+                    sentences.put(put(new JSONObject(), "text", hyp.text, "begin_time", beginMs, "end_time", endMs, "channel_id", 0));
                 }
 
                 public void failed(IOException e) {
@@ -200,12 +199,10 @@ public class NativeNui {
 
     private void fileEvent(INativeFileTransCallback cb, Constants.NuiEvent event, int code, JSONObject json, String task) {
         AsrResult result = new AsrResult(json.toString());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (this) {
-                if (fileCallback != cb) return; // released meanwhile
-            }
-            cb.onFileTransEventCallback(event, code, 0, result, task);
-        });
+        synchronized (this) {
+            if (fileCallback != cb) return; // released meanwhile
+        }
+        cb.onFileTransEventCallback(event, code, 0, result, task);
     }
 
     /** One live recognition session, from startDialog to its end. */
