@@ -107,7 +107,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         String content = getIntent().getStringExtra("content");
         // Target for the raw PCM extracted from audioPath, under the app's external files
         // directory. buildRecognizerParams hands this file to the recognizer. onStop deletes it
-        // unless keepAudioFile is set.
+        // once the activity is finishing, unless keepAudioFile is set.
         audioFilePath = getExternalFilesDir("").toString() + "/" + tempFilePrefix + ".pcm";
         if (!TextUtils.isEmpty(title)) {
             mBinding.tvTitle.setText(title);
@@ -248,7 +248,10 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                     }
                     return;
                 }
-                if (AppUtils.fileExists(audioPath) && new File(audioPath).length() > 0) {
+                // eventManager is null when the network failed its checks as the screen opened.
+                if (eventManager == null) {
+                    ToastUtils.show("当前手机网络不可用");
+                } else if (AppUtils.fileExists(audioFilePath) && new File(audioFilePath).length() > 0) {
                     // Ends any running session before starting a new one, so results from two runs
                     // do not mix.
                     eventManager.send("asr.cancel", "{}", null, 0, 0);
@@ -394,12 +397,17 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
     @Override
     public void onStop() {
         super.onStop();
-        // The extracted PCM is deleted on every stop unless keepAudioFile is set.
+        // A screen that only stops pauses its playback and keeps its PCM, player and recognizer.
+        if (!isFinishing()) {
+            if (mediaPlayer.isPlaying()) mBinding.ivPlay.performClick();
+            return;
+        }
+        // The extracted PCM is deleted on every finishing stop unless keepAudioFile is set.
         if (!keepAudioFile) {
             AppUtils.deleteFile(audioFilePath);
         }
         // Cancels recognition and unregisters the listener, so no recognition events arrive after
-        // the activity stops.
+        // the activity finishes.
         if (eventManager != null) {
             eventManager.send("asr.cancel", "{}", null, 0, 0);
             eventManager.unregisterListener(eventListener);
