@@ -111,13 +111,13 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
                     cursor.getString(cursor.getColumnIndex("fromType")),
                     cursor.getLong(cursor.getColumnIndex("durations"))
                 )
-                cursor.close()
             }
+            cursor.close()
             db.close()
         }
 
         scriptId = intent.getLongExtra("id", 0)
-        intent.getStringExtra("title")
+        intent.getStringExtra("title")?.let { title = it }
 
         script?.let {
             binding.etInfo.setText(it.content)
