@@ -272,11 +272,9 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             ToastUtils.show("该文件不存在，请确认是否已删除");
         } else {
             player.reset();
-            try {
-                FileInputStream fis = new FileInputStream(new File(path));
+            try (FileInputStream fis = new FileInputStream(new File(path))) {
                 player.setDataSource(fis.getFD());
                 player.prepare();
-                fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -154,12 +154,9 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                 } else {
                     // Returns the player to the idle state, where setDataSource is allowed.
                     mediaPlayer.reset();
-                    try {
-                        FileInputStream inputStream = new FileInputStream(new File(audioPath));
+                    try (FileInputStream inputStream = new FileInputStream(new File(audioPath))) {
                         mediaPlayer.setDataSource(inputStream.getFD());
                         mediaPlayer.prepare();
-                        // The descriptor may be closed once setDataSource has returned.
-                        inputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {

@@ -343,11 +343,9 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                             // The player is reused across saves, so it must be back in its idle
                             // state before a new data source can be set.
                             mediaPlayer.reset(); // 重置MediaPlayer到初始状态
-                            try {
-                                FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav")); // 获取文件输入流
+                            try (FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"))) { // 获取文件输入流
                                 mediaPlayer.setDataSource(fis.getFD()); // 设置MediaPlayer的数据源为FileInputStream的FileDescriptor
                                 mediaPlayer.prepare(); // 准备播放
-                                fis.close();
                             } catch (FileNotFoundException fnf) {
                                 fnf.printStackTrace(); // 捕获并打印文件未找到的异常
                             } catch (IOException ioe) {
@@ -506,8 +504,8 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
 
 
     /**
-     * Only the engine, the waveform and the temporary share file are cleaned up. A .wav saved
-     * under a user name stays.
+     * Only the engine, the waveform, the player and the temporary share file are cleaned up. A .wav
+     * saved under a user name stays.
      */
     @Override
     public void onDestroy() {
@@ -515,6 +513,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         if (speechEngine != null) {
             speechEngine.release();
         }
+        mediaPlayer.release();
         if (binding != null && binding.mWvRecording != null) {
             binding.mWvRecording.release();
         }
