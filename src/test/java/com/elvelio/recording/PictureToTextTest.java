@@ -93,6 +93,7 @@ public class PictureToTextTest {
         ShadowToast.reset();
         File empty = new File("target/pictures/empty.jpg").getAbsoluteFile();
         new FileOutputStream(empty).close();
+        Thread.sleep(900); // PictureSelector ignores an open within 800 ms (real time) of the last
         row(home.mBinding.rvItem, 4).performClick();
         started(PictureSelectorActivity.class);
         pick(empty);

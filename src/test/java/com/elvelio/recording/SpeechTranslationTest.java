@@ -304,7 +304,8 @@ public class SpeechTranslationTest {
                 && TtsPlayer.instance.mediaPlayer.isPlaying() && text.equals(played()));
         File file = null;
         for (File cached : new File(TtsPlayer.instance.cacheDir).listFiles()) {
-            if (file == null || cached.lastModified() >= file.lastModified()) {
+            // A ".tmp" is a download still running (renamed once complete), not the played file.
+            if (!cached.getName().endsWith(".tmp") && (file == null || cached.lastModified() >= file.lastModified())) {
                 file = cached;
             }
         }
