@@ -73,8 +73,6 @@ public class AudioExtractCallback implements AudioCallback {
 
                         // 仅加载，不开始播放，用于展示时长
                         play.mediaPlayer.prepare();
-                        // 关闭文件输入流（避免资源泄露）
-                        fis.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         ToastUtils.show("音频提取失败");

@@ -36,7 +36,6 @@ public class WordToAudioListener implements DialogHelper.NameCallback {
         try (FileInputStream fis = new FileInputStream(new File(activity.getExternalFilesDir("").toString() + "/" + name + ".wav"))) {
             activity.mediaPlayer.setDataSource(fis.getFD());
             activity.mediaPlayer.prepare();
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtils.show("保存失败");

@@ -43,10 +43,11 @@ public class AccessTokenTask implements Runnable {
       .toString();
     String result = "";
     BufferedReader in;
+    HttpURLConnection connection = null;
     try {
       URL realUrl = new URL(getAccessTokenUrl);
       // 打开和URL之间的连接
-      HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+      connection = (HttpURLConnection) realUrl.openConnection();
       connection.setRequestMethod("GET");
       connection.connect();
       // 获取所有响应头字段
@@ -63,7 +64,6 @@ public class AccessTokenTask implements Runnable {
         result += line;
       }
       in.close();
-      connection.disconnect();
       JSONObject jsonObject = new JSONObject(result);
       // getString throws if the key is absent; the catch below then posts null, and the OCR
       // request made with it fails, which hides the loading dialog with a toast.
@@ -71,6 +71,11 @@ public class AccessTokenTask implements Runnable {
       tokenResult.postValue(access_token);
     } catch (Exception e) {
       tokenResult.postValue(null);
+    } finally {
+      // The connection is released whether the request succeeded or threw.
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 }

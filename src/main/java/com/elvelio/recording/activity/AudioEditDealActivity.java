@@ -64,7 +64,6 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             binding.sbPosition.setMax(mediaPlayer.getDuration() / 1000);
             binding.sbPosition1.setMax(mediaPlayer.getDuration() / 1000);
             binding.tvEndTime.setText(TimeFormatUtils.formatDuration(mediaPlayer.getDuration()/1000));
-            fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtils.show("音频文件损坏～");
@@ -86,7 +85,6 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             totalDuration = mediaPlayer.getDuration();
-            fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

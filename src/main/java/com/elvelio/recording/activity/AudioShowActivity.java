@@ -230,7 +230,6 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
                 // prepare() blocks until the file is ready. Errors are only logged, and the
                 // unprepared player's duration is not read.
                 player.prepare();
-                fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return;
