@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.elvelio.recording.activity.SettingActivity;
@@ -8,7 +7,6 @@ import com.elvelio.recording.bean.NetResponse;
 
 import java.io.IOException;
 
-import config.AppConfig;
 import config.Base64Decoder;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -50,12 +48,10 @@ public class SettingLogoutCallback implements Callback {
 			// before the screen closes.
 			if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == 1) {
 				DatabaseHandle handle = DatabaseHandle.getInstance();
-				Context context = AppConfig.context;
 				((PreferenceStore) handle.store).putString("PREFERENCE_LOGIN_DATA", "");
 				activity.finish();
 			} else if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == -101) {
 				DatabaseHandle handle = DatabaseHandle.getInstance();
-				Context context = AppConfig.context;
 				((PreferenceStore) handle.store).putString("PREFERENCE_LOGIN_DATA", "");
 				activity.finish();
 			} else {

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.elvelio.recording.activity.SettingActivity;
@@ -8,7 +7,6 @@ import com.elvelio.recording.bean.NetResponse;
 
 import java.io.IOException;
 
-import config.AppConfig;
 import config.Base64Decoder;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -57,7 +55,6 @@ public class SettingResponseCallback implements Callback {
 			} else if (netResponse != null && netResponse.isSuccess() && netResponse.getStatusCode() == -101) {
 				// Status -101 clears the saved login and closes the screen
 				DatabaseHandle handle = DatabaseHandle.getInstance();
-				Context context = AppConfig.context;
 				((PreferenceStore) handle.store).putString("PREFERENCE_LOGIN_DATA", "");
 				activity.finish();
 			} else {

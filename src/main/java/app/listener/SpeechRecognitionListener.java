@@ -33,7 +33,6 @@ public class SpeechRecognitionListener implements EventListener {
 		// added back afterwards.
 		if (Objects.equals(event, "asr.partial")) {
 			try {
-				int defaultValue = VideoToWordActivity.defaultIndex;
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusable(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.setFocusableInTouchMode(false);
 				((ActivityAudioToWordBinding) activity.binding).etInfo.removeTextChangedListener(activity.textWatcher);

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -10,7 +9,6 @@ import com.elvelio.recording.bean.UserBean;
 
 import java.io.IOException;
 
-import config.AppConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -41,7 +39,6 @@ public class WxLoginCallback implements Callback {
             // only closes the screen (code 1).
             if (loginResponse != null && loginResponse.isSuccess() && loginResponse.getStatusCode() == 1) {
                 DatabaseHandle handle = DatabaseHandle.getInstance();
-                Context context = AppConfig.context;
                 String userJson = (new Gson()).toJson(loginResponse.getData());
                 PreferenceStore storage = (PreferenceStore) handle.store;
                 storage.putString("PREFERENCE_LOGIN_DATA", userJson);
@@ -50,7 +47,6 @@ public class WxLoginCallback implements Callback {
                 // Status 2 clears the stored login to an empty string, whatever isSuccess says,
                 // and shows the other-device warning (code 2).
                 DatabaseHandle handle = DatabaseHandle.getInstance();
-                Context context = AppConfig.context;
                 PreferenceStore storage = (PreferenceStore) handle.store;
                 storage.putString("PREFERENCE_LOGIN_DATA", "");
                 activity.runOnUiThread(new WxLoginResultTask(this, 2));
