@@ -60,7 +60,7 @@ public class AccountLoginCallback implements Callback {
                     // getInt and getString throw JSONException when a field is missing, which
                     // leads to the parse-error toast below.
                     int loginState = msg.getInt("statusCode");        // 接口状态：1=成功
-                    String record_bindqq = msg.getString("message"); // 接口提示信息
+                    String message = msg.getString("message"); // 接口提示信息
 
                     // 第四步：根据状态更新UI
                     if (loginState == 1) {
@@ -68,7 +68,7 @@ public class AccountLoginCallback implements Callback {
                         // server's message.
                         activity.runOnUiThread(()-> activity.setLoginState(false, 3));
                     } else {
-                        activity.runOnUiThread(() -> ToastUtils.show(record_bindqq));
+                        activity.runOnUiThread(() -> ToastUtils.show(message));
                     }
                 }
             } catch (JSONException e) {

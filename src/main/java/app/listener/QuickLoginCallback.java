@@ -31,13 +31,13 @@ public class QuickLoginCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // 获取响应体原始数据
-        String recharge = response.body().string();
+        String body = response.body().string();
         // 如果响应数据为空，直接返回
-        if (TextUtils.isEmpty(recharge)) {
+        if (TextUtils.isEmpty(body)) {
             return;
         }
         // 在UI线程中处理登录业务逻辑
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, recharge, 5));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, body, 5));
 
     }
 

@@ -18,9 +18,9 @@ public class SpeechMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 100) {
-            Recognizer speechSynthesizer = (Recognizer) msg.obj;
-            synchronized (speechSynthesizer) {
-                speechSynthesizer.release();
+            Recognizer recognizer = (Recognizer) msg.obj;
+            synchronized (recognizer) {
+                recognizer.release();
             }
         }
     }

@@ -30,8 +30,8 @@ public class TranslateThread extends Thread {
     public final RecordToWordAliActivity activity;
     public final String targetLanguage;
 
-    public TranslateThread(RecordToWordAliActivity allDocRecordActivity, String language) {
-        this.activity = allDocRecordActivity;
+    public TranslateThread(RecordToWordAliActivity activity, String language) {
+        this.activity = activity;
         this.targetLanguage = language;
     }
 

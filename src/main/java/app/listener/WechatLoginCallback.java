@@ -33,26 +33,26 @@ public class WechatLoginCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // 获取响应体原始数据
-        String recharge = response.body().string();
+        String body = response.body().string();
         // 如果响应数据为空，直接返回
-        if (TextUtils.isEmpty(recharge)) {
+        if (TextUtils.isEmpty(body)) {
             return;
         }
         // 对响应数据进行解码
-        byte[] bytes = Base64Decoder.decode(recharge);
+        byte[] bytes = Base64Decoder.decode(body);
 
         // A body that decodes to null or to no bytes is dropped silently, and so is one that
         // decodes to empty text.
         if (bytes != null && bytes.length > 0) {
-            recharge = new String(bytes);
+            body = new String(bytes);
             // 再次检查解码后的数据是否为空
-            if (TextUtils.isEmpty(recharge)) {
+            if (TextUtils.isEmpty(body)) {
                 return;
             }
             // 将JSON字符串解析为NetResponse对象
-            NetResponse json = new Gson().fromJson(recharge, NetResponse.class);
+            NetResponse netResponse = new Gson().fromJson(body, NetResponse.class);
             // 在UI线程中处理登录业务逻辑
-            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, json, 6));
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, netResponse, 6));
         }
     }
 
