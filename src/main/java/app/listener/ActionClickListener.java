@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvelio.recording.R;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.AudioTransActivity;
 import com.elvelio.recording.adapter.HomeItemAdapter;
@@ -73,10 +74,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Boolean login = RecordApplication.instance.isLoggedIn();
 
                 // A new popup is built on every click.
-                PopupWindowBuilder actionView = new PopupWindowBuilder(context, 2131427418);
+                PopupWindowBuilder actionView = new PopupWindowBuilder(context, R.layout.layout_file_share_dialog);
 
-                RecyclerView rvItem = actionView.window.getContentView().findViewById(2131231303);
-                TextView mTvClose = actionView.window.getContentView().findViewById(2131231462);
+                RecyclerView rvItem = actionView.window.getContentView().findViewById(R.id.rvItem);
+                TextView mTvClose = actionView.window.getContentView().findViewById(R.id.tvCancel);
 
                 List<HomeItemBean> items = new ArrayList<>();
                 items.add(new HomeItemBean(2131558480, "TXT文本", 2131034181));

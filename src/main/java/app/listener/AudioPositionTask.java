@@ -2,6 +2,7 @@ package app.listener;
 
 import android.os.SystemClock;
 
+import com.elvelio.recording.R;
 import com.elvelio.recording.activity.AudioEditDealActivity;
 import com.elvelio.recording.databinding.ActivityAudioEditDealBinding;
 
@@ -39,13 +40,13 @@ public class AudioPositionTask extends TimerTask {
             // The labels are compared as text, not as numbers, so both must use the same format.
             // Playback goes on while the position is before the cut end.
             if (((ActivityAudioEditDealBinding) activity.binding).tvStartTime.getText().toString().compareTo(((ActivityAudioEditDealBinding) activity.binding).tvEndCut.getText().toString()) < 0) {
-                ((ActivityAudioEditDealBinding) activity.binding).ivPlay.setImageResource(2131558498);
+                ((ActivityAudioEditDealBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
                 return;
             }
             // Once the end is reached, the timer is cancelled so the player is not stopped again.
             activity.progressTimer.cancel();
             activity.mediaPlayer.stop();
-            ((ActivityAudioEditDealBinding) activity.binding).ivPlay.setImageResource(2131558497);
+            ((ActivityAudioEditDealBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
         });
     }
 }

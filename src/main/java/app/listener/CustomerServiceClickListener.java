@@ -53,8 +53,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity3, "您还没有安装QQ，请先安装软件", 1).show();
+                    Toast.makeText(activity3, "您还没有安装QQ，请先安装软件", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 2:

@@ -31,14 +31,13 @@ public final class RecordToWordClickListener implements View.OnClickListener {
             // Wall-clock milliseconds, so later durations are differences of currentTimeMillis
             // values.
             recordToWordAliActivity.startTime = System.currentTimeMillis();
-            // 8 is View.GONE.
-            recordToWordAliActivity.binding.llSmallVoice.setVisibility(8);
+            recordToWordAliActivity.binding.llSmallVoice.setVisibility(View.GONE);
         } else {
             // binding is reached through BaseActivity, so it is cast to
             // ActivityRecordToWordBinding before use.
             BaseActivity baseActivity = this.activity;
             int defaultIndex = RecordToWordAliActivity.DEFAULT_INDEX;
-            ((ActivityRecordToWordBinding) baseActivity.binding).llVipRemind.setVisibility(8);
+            ((ActivityRecordToWordBinding) baseActivity.binding).llVipRemind.setVisibility(View.GONE);
         }
     }
 }
