@@ -69,7 +69,7 @@ public class AudioCutCallback implements AudioCallback {
         // The extension comes from the source path. The type comes from the "type" extra, or "6"
         // when that extra is missing or empty. The owner is an empty string when no one is logged
         // in.
-        ScriptBean scriptBean = new ScriptBean(startTime, RecordApplication.instance.getLoginUser() != null ? RecordApplication.instance.getLoginUser().getAccount() : "", fileName + "." + AudioFileUtils.getExtension(sourcePath), "", startTime + "", durationText, filePath, "", TextUtils.isEmpty(activity.getIntent().getStringExtra("type")) ? "6" : activity.getIntent().getStringExtra("type"), ((long) durationSeconds) * 1000L);
+        ScriptBean scriptBean = new ScriptBean(startTime, RecordApplication.instance.getLoginUser() != null ? RecordApplication.instance.getLoginUser().getAccount() : "", fileName + "." + AudioFileUtils.getExtension(sourcePath), "", startTime + "", durationText, filePath, "", TextUtils.isEmpty(activity.getIntent().getStringExtra("type")) ? "6" : activity.getIntent().getStringExtra("type"), durationSeconds * 1000L);
         ScriptDao.insert(activity, scriptBean);
         // The record is inserted before the dialog closes.
         progressDialog.dismiss();

@@ -1,7 +1,6 @@
 package app.listener;
 
 import com.elvelio.recording.activity.AudioToWordBaiduActivity;
-import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
 import java.util.TimerTask;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -38,13 +37,13 @@ public class AudioPlaybackTimerTask extends TimerTask {
                 // post below still happens when mediaPlayer is null.
                 int currentPositionMs = activity.mediaPlayer.getCurrentPosition(); // 当前播放位置（毫秒）
                 // 同步进度到SeekBar
-                ((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(currentPositionMs);
+                activity.binding.sbPosition.setProgress(currentPositionMs);
             }
             // 切换到UI线程刷新
             activity.runOnUiThread(() -> {
-                int currentSeconds = ((ActivityAudioToWordBinding) activity.binding).sbPosition.getProgress() / 1000;
-                ((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
-                ((ActivityAudioToWordBinding) activity.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                int currentSeconds = activity.binding.sbPosition.getProgress() / 1000;
+                activity.binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+                activity.binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
             });
         }
     }

@@ -3,7 +3,6 @@ package app.listener;
 import android.media.MediaPlayer;
 
 import com.elvelio.recording.activity.AudioShowActivity;
-import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 
 import java.util.TimerTask;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -25,12 +24,12 @@ public class AudioProgressTask extends TimerTask {
 		if (!activity.seeking) {
 			MediaPlayer mediaPlayer = activity.player;
 			if (mediaPlayer != null) {
-				((ActivityAudioToWordBinding) activity.binding).sbPosition.setProgress(mediaPlayer.getCurrentPosition());
+				activity.binding.sbPosition.setProgress(mediaPlayer.getCurrentPosition());
 			}
 			activity.runOnUiThread(() -> {
-				int currentSeconds = ((ActivityAudioToWordBinding) activity.binding).sbPosition.getProgress() / 1000;
-				((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
-				((ActivityAudioToWordBinding) activity.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
+				int currentSeconds = activity.binding.sbPosition.getProgress() / 1000;
+				activity.binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentSeconds));
+				activity.binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentSeconds));
 			});
 		}
 	}

@@ -1,6 +1,5 @@
 package app.listener;
 
-import com.elvelio.recording.databinding.ActivityRecordBinding;
 import com.elvelio.recording.utils.TimeFormatUtils;
 
 public class RecordTimeUpdater implements Runnable {
@@ -17,6 +16,6 @@ public class RecordTimeUpdater implements Runnable {
         // Stores the seconds truncated toward zero, e.g. 12.9 becomes 12. That value and tvTime
         // are then passed to x.
         owner.activity.duration = (int) this.seconds;
-        ((ActivityRecordBinding) owner.activity.binding).tvTime.setText(TimeFormatUtils.formatDuration(owner.activity.duration));
+        owner.activity.binding.tvTime.setText(TimeFormatUtils.formatDuration(owner.activity.duration));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 import com.elvelio.recording.activity.VideoToWordActivity;
-import com.elvelio.recording.databinding.ActivityAudioToWordBinding;
 import com.elvelio.recording.utils.TimeFormatUtils;
 
 public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -39,7 +38,7 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		}
 		// The position is cut to whole seconds for both start labels, so 65400 ms gives 65.
 		int currentPosition = activity.mediaPlayer.getCurrentPosition() / 1000;
-		((ActivityAudioToWordBinding) activity.binding).tvStartTime.setText(TimeFormatUtils.formatDuration(currentPosition));
-		((ActivityAudioToWordBinding) activity.binding).tvStartTime0.setText(TimeFormatUtils.formatDuration(currentPosition));
+		activity.binding.tvStartTime.setText(TimeFormatUtils.formatDuration(currentPosition));
+		activity.binding.tvStartTime0.setText(TimeFormatUtils.formatDuration(currentPosition));
 	}
 }
