@@ -26,7 +26,6 @@ public final class RecordToWordClickListener implements View.OnClickListener {
         int i = this.action;
         if (i == 0) {
             RecordToWordAliActivity recordToWordAliActivity = this.activity;
-            int defaultIndex = RecordToWordAliActivity.DEFAULT_INDEX;
             Objects.requireNonNull(recordToWordAliActivity);
             // Wall-clock milliseconds, so later durations are differences of currentTimeMillis
             // values.
@@ -36,7 +35,6 @@ public final class RecordToWordClickListener implements View.OnClickListener {
             // binding is reached through BaseActivity, so it is cast to
             // ActivityRecordToWordBinding before use.
             BaseActivity baseActivity = this.activity;
-            int defaultIndex = RecordToWordAliActivity.DEFAULT_INDEX;
             ((ActivityRecordToWordBinding) baseActivity.binding).llVipRemind.setVisibility(View.GONE);
         }
     }
