@@ -1,7 +1,5 @@
 package app.audio2;
 
-import app.permissions.PermissionUtils;
-
 public class PlaybackLoop implements Runnable {
 
     public final AudioPlayer player;
@@ -38,9 +36,9 @@ public class PlaybackLoop implements Runnable {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    int byteWritten = PermissionUtils.getInstance().process(player.currentChunk, player.bufferSize);
-                    // The count is reported before the chunk is written to the track.
-                    player.listener.onBytesWritten(byteWritten);
+                    int level = LevelMeter.getInstance().process(player.currentChunk, player.bufferSize);
+                    // The level is reported before the chunk is written to the track.
+                    player.listener.onBytesWritten(level);
                     player.track.write(player.currentChunk, 0, player.currentChunk.length);
                 }
             } else {

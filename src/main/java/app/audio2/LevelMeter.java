@@ -1,13 +1,13 @@
-package app.permissions;
+package app.audio2;
 
 /**
  * The level of a chunk of 16-bit little-endian mono PCM, in dB of its mean power (about 87 for a
  * full-scale sine, 0 for silence). The waveform shows it as the amplitude of the chunk.
  */
-public class PermissionUtils {
-    private static final PermissionUtils instance = new PermissionUtils();
+public class LevelMeter {
+    private static final LevelMeter instance = new LevelMeter();
 
-    public static PermissionUtils getInstance() {
+    public static LevelMeter getInstance() {
         return instance;
     }
 
