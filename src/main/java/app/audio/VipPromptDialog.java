@@ -129,8 +129,8 @@ public class VipPromptDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_vip_remind_ad);
 
-        Button btnCancel = (Button) findViewById(R.id.btnCancel);
-        Button btnConfirm = (Button) findViewById(R.id.btnGo);
+        Button btnCancel = findViewById(R.id.btnCancel);
+        Button btnConfirm = findViewById(R.id.btnGo);
         TextView tvContent = findViewById(R.id.tvRemindContent);
 
         if(!TextUtils.isEmpty(message)){
@@ -171,7 +171,7 @@ public class VipPromptDialog extends Dialog {
         // Without LinkMovementMethod, the ClickableSpan never receives clicks.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Looked up only here, so setContent and clearContent have no effect before onCreate.
-        contentContainer = (FrameLayout)findViewById(R.id.flAd);
+        contentContainer = findViewById(R.id.flAd);
 // 确认按钮点击事件
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

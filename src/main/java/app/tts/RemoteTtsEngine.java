@@ -87,7 +87,7 @@ public class RemoteTtsEngine extends TtsEngine {
         // Signed over appId, q, salt, cuid, imei, mac, type and secretKey, concatenated in this
         // order with no separators. Changing the order or any of these values after this line
         // breaks the signature.
-        hashMap.put("sign", PermissionUtils.sign(this.request.appId + (String) hashMap.get("q") + (String) hashMap.get("salt") + (String) hashMap.get("cuid") + (String) hashMap.get("imei") + (String) hashMap.get("mac") + (String) hashMap.get("type") + this.request.secretKey));
+        hashMap.put("sign", PermissionUtils.sign(this.request.appId + hashMap.get("q") + hashMap.get("salt") + hashMap.get("cuid") + hashMap.get("imei") + hashMap.get("mac") + hashMap.get("type") + this.request.secretKey));
 
         this.player.fetchAndPlay(AppConfig.TRANSLATE_TTS_URL + "/api/trans/sdk/tts", hashMap, result.uuid);
 

@@ -93,7 +93,7 @@ public class TtsPlayer {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // The worker re-enters with the same arguments and passes this check because it has no
             // main looper.
-            Thread thread = new Thread((Runnable) () -> fetchAndPlay(text, params, s));
+            Thread thread = new Thread(() -> fetchAndPlay(text, params, s));
             thread.setName(StringUtils.newBuilder("play-tts-").append(Math.random()).toString());
             thread.start();
             return;

@@ -2,6 +2,7 @@ package app.audio.edit;
 
 import android.view.View;
 
+import com.elvelio.recording.R;
 import com.elvelio.recording.bean.ItemFiles;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.databinding.FragmentFilesBinding;
@@ -47,7 +48,7 @@ public class DeleteFilesClickListener implements View.OnClickListener {
         fragment.adapter.setList(fragment.files);
         // 更改管理按钮文本
         fragment.manageButton.setText("管理");
-        fragment.manageButton.setTextColor(fragment.getContext().getResources().getColor(2131034182));
+        fragment.manageButton.setTextColor(fragment.getContext().getResources().getColor(R.color.colorTextMain2));
         // 隐藏批量管理选项
         ((FragmentFilesBinding) fragment.binding).clDeal.setVisibility(View.GONE);
         // 显示删除成功提示

@@ -1,5 +1,6 @@
 package app.audio.edit;
 
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -86,7 +87,7 @@ public final class SeekToObserver implements Observer {
             // API 26 adds seekTo(long, int); mode 3 is MediaPlayer.SEEK_CLOSEST. Older versions
             // only have the int overload.
             if (Build.VERSION.SDK_INT >= 26) {
-                audioEditFragment.player.seekTo(Long.valueOf(it.getPosition()).longValue(), 3);
+                audioEditFragment.player.seekTo(it.getPosition(), MediaPlayer.SEEK_CLOSEST);
             } else {
                 audioEditFragment.player.seekTo(it.getPosition());
             }
