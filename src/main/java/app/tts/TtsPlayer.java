@@ -115,7 +115,6 @@ public class TtsPlayer {
         String path;
 
         if (!file.exists()) {
-            file.getName();
             // The same URL is already downloading, so a second download is skipped.
             if (t.equals(this.pendingRequest)) {
                 return;
@@ -135,7 +134,6 @@ public class TtsPlayer {
 
             // Set before the request so a repeated call returns early while this one is in flight.
             this.pendingRequest = t;
-            Object lock = HttpUtils.lock;
             if (TextUtils.isEmpty(ttsRequest.savePath = file.getAbsolutePath())) {
                 String cachePath = Environment.getExternalStorageDirectory().getPath() + "/baidu/translate/cache";
                 ttsRequest.savePath = cachePath + "/" + HttpUtils.cacheFileName(t, ttsRequest);
@@ -151,7 +149,6 @@ public class TtsPlayer {
             try {
                 connection = (HttpURLConnection) new URL(t).openConnection();
                 connection.setConnectTimeout(5000);
-                TextUtils.isEmpty("GET");
                 connection.setRequestMethod("GET");
                 // getResponseCode sends the request. A failure here leaves responseCode at 0 and
                 // is reported below.
@@ -284,7 +281,6 @@ public class TtsPlayer {
         else
 
         {
-            file.getPath();
             path = file.getPath();
         }
 
