@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elvelio.recording.R;
-import com.elvelio.recording.activity.SplashActivity;
 
 import app.listener.AgreementDialogListener;
 import prefs.PreferenceStore;
@@ -35,9 +34,8 @@ public class FirstLoginDialog extends Dialog implements View.OnClickListener {
                     // Callback must be an AgreementDialogListener. Any other implementation throws
                     // ClassCastException here.
                     AgreementDialogListener agreementDialogListener = (AgreementDialogListener) callback;
-                    SplashActivity context = agreementDialogListener.activity;
                     // Cancelling closes the hosting SplashActivity as well as the dialog.
-                    context.finish();
+                    agreementDialogListener.activity.finish();
                 }
 
                 dismiss();

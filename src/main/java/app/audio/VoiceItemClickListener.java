@@ -51,10 +51,9 @@ public final class VoiceItemClickListener implements OnItemClickListener {
         // "5".
         selectedVoices[0].setPitch_level(pitchSeekBar.getProgress()+"");
         selectedVoices[0].setSpeed_level(speedSeekBar.getProgress()+"");
-        VoiceBean voiceBean = selectedVoices[0];
         // 回调所属的页面：记录选中的语音、刷新并关闭选择弹窗
         PictureToAudioActivity activity = ((PictureToAudioActivity.VoiceSelectCallback) parentCallback).activity;
-        activity.selectedVoice = voiceBean;
+        activity.selectedVoice = selectedVoices[0];
         activity.refreshVoiceInfo();
         activity.voicePopup.dismiss();
     }

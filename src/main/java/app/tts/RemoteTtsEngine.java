@@ -66,19 +66,17 @@ public class RemoteTtsEngine extends TtsEngine {
         }
 
 
-        String str3 = result.to;
         // Set by EngineRegistry.getEngine. Without it this throws NullPointerException.
         Objects.requireNonNull(request);
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("appid", request.appId);
         hashMap.put("from", result.from);
-        hashMap.put("to", str3);
+        hashMap.put("to", result.to);
         hashMap.put("q", str);
 
         // Millisecond time, so the salt and therefore the signature differ on each call.
-        long l = System.currentTimeMillis();
-        hashMap.put("salt", String.valueOf(l));
+        hashMap.put("salt", String.valueOf(System.currentTimeMillis()));
         hashMap.put("cuid", DeviceId.getCUID(this.context));
         hashMap.put("imei", DeviceId.getIMEI(this.context));
         hashMap.put("mac", FileUtils.getMacAddress(this.context));

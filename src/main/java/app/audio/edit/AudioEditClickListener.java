@@ -25,7 +25,6 @@ public final class AudioEditClickListener implements View.OnClickListener {
         // selected audios.
         switch (this.mode) {
             case 0:
-                AudioEditFragment fragment = this.fragment;
                 // 检查是否有选中的音频
                 if (fragment.selectedPositions.size() > 0) {
                     // 显示名称输入对话框

@@ -51,10 +51,9 @@ public class AudioMergeCallback implements AudioCallback {
 
     @Override
     public void onProgress(Integer it) {
-        ProgressBar progressBarList = progressBar;
         // Reports progress as a percentage of the item's duration, with 1 in place of a zero
         // duration. E.g. it=30 and durations=120 give 25.
-        progressBarList.setProgress(((int) ((it * 100) / (fragment.allAudios.get(index).getDurations() != 0 ? fragment.allAudios.get(index).getDurations() : 1))));
+        progressBar.setProgress(((int) ((it * 100) / (fragment.allAudios.get(index).getDurations() != 0 ? fragment.allAudios.get(index).getDurations() : 1))));
     }
 
     @Override // app.ffmpeg.AudioCallback
