@@ -8,8 +8,6 @@ import app.listener.AudioTransResultCallback;
 import app.tts.EngineRegistry;
 import app.tts.TtsEngine;
 
-import androidx.constraintlayout.motion.widget.a_2;
-
 import repository.RecognitionRepository;
 import common.PermissionUtils;
 import database.DatabaseHandle;
@@ -124,7 +122,7 @@ public abstract class BaseRecognizer {
                 }
             }
         } else {
-            PermissionUtils.postToMain(new a_2(this, result, 2));
+            PermissionUtils.postToMain(() -> reportResult(result));
         }
     }
 
@@ -146,7 +144,7 @@ public abstract class BaseRecognizer {
                 result.uuid = uuid;
                 ((AudioTransResultCallback) callback).onAudioResult(1, result);
             } else {
-                PermissionUtils.postToMain(new a_2(this, srcText, 1));
+                PermissionUtils.postToMain(() -> reportPartial(srcText));
             }
         }
     }
