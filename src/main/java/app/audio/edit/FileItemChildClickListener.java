@@ -30,14 +30,14 @@ public class FileItemChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        int id1 = view.getId();
+        int viewId = view.getId();
         // R.id.checkbox here comes from the adapter library's R, while ivSetting comes from the
         // app's R.
-        if (id1 == R.id.checkbox) {
+        if (viewId == R.id.checkbox) {
             // 单项选择框切换 - 更新选中状态
             fragment.files.get(position).setSelect(!fragment.files.get(position).getSelect());
             ((FragmentFilesBinding) fragment.binding).checkbox.setChecked(false);
-        } else if (id1 == com.elvelio.recording.R.id.ivSetting) {
+        } else if (viewId == com.elvelio.recording.R.id.ivSetting) {
             // 更多操作按钮点击 - 显示操作菜单（分享/重命名/删除）
             DialogHelper.showListDialog(fragment.getContext(), Arrays.asList("分享", "重命名", "删除"), new DialogHelper.IndexCallback() {
                         @Override
