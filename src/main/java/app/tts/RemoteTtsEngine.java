@@ -66,19 +66,17 @@ public class RemoteTtsEngine extends TtsEngine {
         }
 
 
-        String str3 = result.to;
         // Set by EngineRegistry.getEngine. Without it this throws NullPointerException.
         Objects.requireNonNull(request);
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("appid", request.appId);
         hashMap.put("from", result.from);
-        hashMap.put("to", str3);
+        hashMap.put("to", result.to);
         hashMap.put("q", str);
 
         // Millisecond time, so the salt and therefore the signature differ on each call.
-        long l = System.currentTimeMillis();
-        hashMap.put("salt", String.valueOf(l));
+        hashMap.put("salt", String.valueOf(System.currentTimeMillis()));
         hashMap.put("cuid", DeviceId.getCUID(this.context));
         hashMap.put("imei", DeviceId.getIMEI(this.context));
         hashMap.put("mac", FileUtils.getMacAddress(this.context));
@@ -87,7 +85,7 @@ public class RemoteTtsEngine extends TtsEngine {
         // Signed over appId, q, salt, cuid, imei, mac, type and secretKey, concatenated in this
         // order with no separators. Changing the order or any of these values after this line
         // breaks the signature.
-        hashMap.put("sign", PermissionUtils.sign(this.request.appId + (String) hashMap.get("q") + (String) hashMap.get("salt") + (String) hashMap.get("cuid") + (String) hashMap.get("imei") + (String) hashMap.get("mac") + (String) hashMap.get("type") + this.request.secretKey));
+        hashMap.put("sign", PermissionUtils.sign(this.request.appId + hashMap.get("q") + hashMap.get("salt") + hashMap.get("cuid") + hashMap.get("imei") + hashMap.get("mac") + hashMap.get("type") + this.request.secretKey));
 
         this.player.fetchAndPlay(AppConfig.TRANSLATE_TTS_URL + "/api/trans/sdk/tts", hashMap, result.uuid);
 
