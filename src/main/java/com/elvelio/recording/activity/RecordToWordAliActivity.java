@@ -200,7 +200,6 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                 // shows its own message.
                                 if (NetworkUtils.isNetworkConnected(RecordToWordAliActivity.this)) {
                                     if (NetworkUtils.pingHost()) {
-                                        String appkey = appKeys.get(0);
                                         //如下为初始化
                                         speechEngine.release();
                                         // The buffer is frameSize * 2 * 2 = 2560 bytes. At 16000
@@ -409,18 +408,18 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                     Boolean isLoggedIn = RecordApplication.instance.isLoggedIn();
                     String filePath = shareFilePath;
                     String text = getInputText();
-                    PopupWindowBuilder popup = new PopupWindowBuilder(RecordToWordAliActivity.this, 2131427418);
-                    RecyclerView recyclerView = (RecyclerView) popup.window.getContentView().findViewById(2131231303);
-                    TextView cancelView = (TextView) popup.window.getContentView().findViewById(2131231462);
+                    PopupWindowBuilder popup = new PopupWindowBuilder(RecordToWordAliActivity.this, R.layout.layout_file_share_dialog);
+                    RecyclerView recyclerView = popup.window.getContentView().findViewById(R.id.rvItem);
+                    TextView cancelView = popup.window.getContentView().findViewById(R.id.tvCancel);
                     // 分享方式：音频、TXT、WORD、PDF
                     ArrayList<HomeItemBean> items = new ArrayList<>();
-                    items.add(new HomeItemBean(2131558478, "音频文件", 2131034181));
-                    items.add(new HomeItemBean(2131558480, "TXT文本", 2131034181));
-                    items.add(new HomeItemBean(2131558481, "WORD文件", 2131034181));
-                    items.add(new HomeItemBean(2131558479, "PDF 文件", 2131034181));
+                    items.add(new HomeItemBean(R.mipmap.icon_share_audio_file, "音频文件", R.color.colorTextMain));
+                    items.add(new HomeItemBean(R.mipmap.icon_share_txt, "TXT文本", R.color.colorTextMain));
+                    items.add(new HomeItemBean(R.mipmap.icon_share_word, "WORD文件", R.color.colorTextMain));
+                    items.add(new HomeItemBean(R.mipmap.icon_share_pdf, "PDF 文件", R.color.colorTextMain));
                     // Four columns, so the four share items sit in one row.
                     recyclerView.setLayoutManager(new GridLayoutManager(RecordToWordAliActivity.this, 4));
-                    BaseQuickAdapter adapter = new HomeItemAdapter(2131427406);
+                    BaseQuickAdapter adapter = new HomeItemAdapter(R.layout.item_home);
                     recyclerView.setAdapter(adapter);
                     adapter.setNewInstance(items);
                     adapter.setOnItemClickListener(new ShareScriptListener("", filePath, text, isVipUser, RecordToWordAliActivity.this, isLoggedIn, popup));
