@@ -98,7 +98,6 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
         binding.tvStartCut.setText("00:00:00");
         binding.tvEndCut.setText(TimeFormatUtils.formatDuration(mediaPlayer.getDuration()/1000));
-        int seconds = mediaPlayer.getDuration() / 1000;
         binding.tvStart.setOnTouchListener(new TrimTouchListener(this, 0));
         binding.tvEnd.setOnTouchListener(new TrimTouchListener(this, 1));
         binding.ivPlay.setOnClickListener(new AudioEditDealClickListener(this, 1));
@@ -149,12 +148,12 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                         progressTimer.cancel();
                     }
                     progressTimer = new Timer();
-                    int mCurrentPosition = mediaPlayer.getCurrentPosition();
-                    binding.sbPosition.setProgress(mCurrentPosition / 1000);
-                    binding.sbPosition1.setProgress(mCurrentPosition / 1000);
+                    int currentPosition = mediaPlayer.getCurrentPosition();
+                    binding.sbPosition.setProgress(currentPosition / 1000);
+                    binding.sbPosition1.setProgress(currentPosition / 1000);
 
                     long currentRealtime = SystemClock.elapsedRealtime();
-                    TimerTask timerTask = new AudioPositionTask(AudioEditDealActivity.this, currentRealtime, mCurrentPosition);
+                    TimerTask timerTask = new AudioPositionTask(AudioEditDealActivity.this, currentRealtime, currentPosition);
                     // Ticks every 1000 ms starting at once. Each tick receives the start realtime
                     // and start position, so it can derive the current position from elapsed time.
                     progressTimer.scheduleAtFixedRate(timerTask, 0, 1000);

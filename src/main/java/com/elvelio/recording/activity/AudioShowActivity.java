@@ -58,8 +58,8 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         // A missing "id" gives 0. If the lookup returns null, title stays "" and the layout's own
         // title is kept, and audioPath stays null, which leads to the "no audio" toast further
         // down.
-        long intExtra = getIntent().getLongExtra("id", 0);
-        script = ScriptDao.getById(this, intExtra);
+        long scriptId = getIntent().getLongExtra("id", 0);
+        script = ScriptDao.getById(this, scriptId);
         if (script != null) {
             audioPath = script.getPath();
             content = script.getContent();

@@ -239,8 +239,6 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                     deletePath.append(getExternalFilesDir("")).append("/").append(name);
                     AppUtils.deleteFile(deletePath.append(".pcm").toString());
                     //入库脚本
-                    String filePath = getExternalFilesDir("").toString();
-
                     Long createTime = System.currentTimeMillis();
                     // Without a logged-in user, the device id stands in as the creator.
                     String createUserCode = RecordApplication.instance.getLoginUser() == null ? AppUtils.getDeviceId(RecordActivity.this) : RecordApplication.instance.getLoginUser().getAccount();
