@@ -76,7 +76,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
 
             override fun onGranted() {
                 val audioList =
-                    AppUtils.queryAudioList(this@ImportAudioActivity) as ArrayList<AudioBean>
+                    AppUtils.queryAudioList(this@ImportAudioActivity)
                 var wxNum = 0
                 var qqNum = 0
                 // These are prefix checks on the path, so a file inside a subfolder of either
@@ -250,7 +250,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                 AudioFileUtils.getFileName(path),
                 TimeFormatUtils.formatDate(System.currentTimeMillis()),
                 "0",
-                path!!,
+                path,
                 0L
             )
 
