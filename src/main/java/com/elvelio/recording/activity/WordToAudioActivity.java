@@ -175,9 +175,9 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         list.add(new VoiceTypeBean(3, "直播"));
         list.add(new VoiceTypeBean(4, "童声"));
         list.add(new VoiceTypeBean(7, "方言"));
-        VoiceTypeItemAdapter recordingItemAdapter = new VoiceTypeItemAdapter(R.layout.item_r_voice_type);
-        binding.rvItem.setAdapter(recordingItemAdapter);
-        recordingItemAdapter.setNewInstance(list);
+        VoiceTypeItemAdapter typeAdapter = new VoiceTypeItemAdapter(R.layout.item_r_voice_type);
+        binding.rvItem.setAdapter(typeAdapter);
+        typeAdapter.setNewInstance(list);
         // The span count of 6 equals the number of voice types, so all types fit in one row.
         binding.rvItem.addItemDecoration(new GridSpacingItemDecoration(6, DensityUtils.dpToPx(15.0F), true));
 
@@ -186,7 +186,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         binding.rvItem1.setAdapter(voiceAdapter);
         voiceAdapter.setNewInstance(voiceList);
 
-        recordingItemAdapter.setOnItemClickListener(new VoiceTypeSelectListener(this, recordingItemAdapter,list));
+        typeAdapter.setOnItemClickListener(new VoiceTypeSelectListener(this, typeAdapter,list));
 
         voiceAdapter.setOnItemClickListener((adapter, view, position) -> {
             VoiceBean voiceBean = voiceList.get(position);
