@@ -31,11 +31,11 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding> {
         bundle.putInt("type", 0);
         audioEditFragment.setArguments(bundle);
         mFragments.add(audioEditFragment);
-        AudioEditFragment audioEditFragment1 = new AudioEditFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", 1);
-        audioEditFragment1.setArguments(bundle1);
-        mFragments.add(audioEditFragment1);
+        AudioEditFragment libraryFragment = new AudioEditFragment();
+        Bundle libraryArgs = new Bundle();
+        libraryArgs.putInt("type", 1);
+        libraryFragment.setArguments(libraryArgs);
+        mFragments.add(libraryFragment);
         binding.stLayout.setViewPager(binding.viewPager, mTitles, this, mFragments);
     }
 }
