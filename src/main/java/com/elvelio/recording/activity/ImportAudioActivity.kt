@@ -254,9 +254,9 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                 0L
             )
 
-            val mDatabaseHelper = AppDatabaseHelper(this@ImportAudioActivity, 0)
+            val databaseHelper = AppDatabaseHelper(this@ImportAudioActivity, 0)
 
-            val db = mDatabaseHelper.writableDatabase
+            val db = databaseHelper.writableDatabase
             val values = ContentValues()
             values.put("name", audioBean.name)
             values.put("time", audioBean.time)

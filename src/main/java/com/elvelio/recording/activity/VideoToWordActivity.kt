@@ -70,7 +70,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
      * The default title is "转文字" followed by the current epoch milliseconds.
      */
     @JvmField var title: String =
-        java.lang.StringBuilder().append("转文字").append(System.currentTimeMillis()).toString()
+        "转文字" + System.currentTimeMillis()
     @JvmField var saved = false
 
     @JvmField var mode = 1
@@ -86,7 +86,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
         videoPath = intent.getStringExtra("videoPath")!!
         // Finds the newest row saved with fromType "-99" for this exact path, sorted by time
         // descending. Only the first row is read.
-        val db = (AppDatabaseHelper(this, 1)).writableDatabase
+        val db = AppDatabaseHelper(this, 1).writableDatabase
         val cursor = db.query(
             "scriptData",
             null,
@@ -241,14 +241,13 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
 
         // The client is assigned on this background thread, so other code can see it still null.
         // onDestroy handles that with ?.
-        val thread = Thread {
+        Thread {
             val appId = "YOUR_APP_ID"
 
 
             speechClient = SpeechClient()
             speechClient?.load(this, appId, VideoToWordListener(this))
-        }
-        thread.start()
+        }.start()
 
     }
 
