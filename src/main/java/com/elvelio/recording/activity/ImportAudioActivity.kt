@@ -76,7 +76,7 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
 
             override fun onGranted() {
                 val audioList =
-                    AppUtils.queryAudioList(this@ImportAudioActivity) as ArrayList<AudioBean>
+                    AppUtils.queryAudioList(this@ImportAudioActivity)
                 var wxNum = 0
                 var qqNum = 0
                 // These are prefix checks on the path, so a file inside a subfolder of either
@@ -250,13 +250,13 @@ class ImportAudioActivity : BaseActivity<ActivityImportAudioBinding>() {
                 AudioFileUtils.getFileName(path),
                 TimeFormatUtils.formatDate(System.currentTimeMillis()),
                 "0",
-                path!!,
+                path,
                 0L
             )
 
-            val mDatabaseHelper = AppDatabaseHelper(this@ImportAudioActivity, 0)
+            val databaseHelper = AppDatabaseHelper(this@ImportAudioActivity, 0)
 
-            val db = mDatabaseHelper.writableDatabase
+            val db = databaseHelper.writableDatabase
             val values = ContentValues()
             values.put("name", audioBean.name)
             values.put("time", audioBean.time)
