@@ -18,6 +18,7 @@ import app.audio.edit.SeekToObserver;
 
 import toast.ToastUtils;
 
+import com.elvelio.recording.R;
 import com.elvelio.recording.adapter.AudioMergeAdapter;
 import com.elvelio.recording.base.BaseFragment;
 import com.elvelio.recording.bean.AudioBean2;
@@ -64,7 +65,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
     public void initView() {
         // The selected count always starts at zero when the view is built.
         mBinding.tvCheck.setText("查看已选(" + 0 + ")");
-        adapter.addChildClickViewIds(2131231072, 2131230885, 2131230848);
+        adapter.addChildClickViewIds(R.id.iv, R.id.checkBox, R.id.btnCut);
         adapter.setAllItems(allAudios);
         adapter.setOnItemChildClickListener(
                 new AudioEditClickHandler(this));
@@ -115,7 +116,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
         allAudios.clear();
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvItem.setAdapter(adapter);
-        adapter.setEmptyView(2131427419);
+        adapter.setEmptyView(R.layout.layout_files_empty);
         getActivity().runOnUiThread(() -> {
             for (ScriptBean item : scripts) {
                 // durations is unboxed to a long, so a script with null durations throws here.
@@ -133,7 +134,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
         allAudios.clear();
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvItem.setAdapter(adapter);
-        adapter.setEmptyView(2131427419);
+        adapter.setEmptyView(R.layout.layout_files_empty);
         getActivity().runOnUiThread(() -> {
             adapter.setNewInstance(allAudios);
         });

@@ -13,7 +13,7 @@ import app.audio.edit.FileItemChildClickListener;
 import app.audio.edit.FileItemClickListener;
 import app.audio.edit.SelectAllClickListener;
 
-import com.chad.library.R;
+import com.elvelio.recording.R;
 import com.elvelio.recording.adapter.FilesAdapter;
 import com.elvelio.recording.base.BaseFragment;
 import com.elvelio.recording.bean.ItemFiles;
@@ -52,14 +52,14 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvItem.setAdapter(adapter);
         adapter.setNewInstance(files);
-        adapter.setEmptyView(2131427419);
-        adapter.addChildClickViewIds(2131231098, R.id.checkbox);
+        adapter.setEmptyView(R.layout.layout_files_empty);
+        adapter.addChildClickViewIds(R.id.ivSetting, R.id.checkbox);
         adapter.setOnItemClickListener(new FileItemClickListener(this));
         adapter.setOnItemChildClickListener(new FileItemChildClickListener(this));
 
         // This button belongs to the activity's layout, not this fragment's view. It is made
         // visible whenever this view is built.
-        manageButton = getActivity().findViewById(2131231466);
+        manageButton = getActivity().findViewById(R.id.tvDeal);
         manageButton.setVisibility(View.VISIBLE);
         manageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,14 +72,14 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
                         list.setDeal(true);
                     }
                     manageButton.setText("取消");
-                    manageButton.setTextColor(getContext().getResources().getColor(2131034171));
+                    manageButton.setTextColor(getContext().getResources().getColor(R.color.colorBtnMain));
                     mBinding.clDeal.setVisibility(View.VISIBLE);
                 } else {
                     for (ItemFiles list : files) {
                         list.setDeal(false);
                     }
                     manageButton.setText("管理");
-                    manageButton.setTextColor(getContext().getResources().getColor(2131034182));
+                    manageButton.setTextColor(getContext().getResources().getColor(R.color.colorTextMain2));
                     mBinding.clDeal.setVisibility(View.GONE);
                 }
                 // Passing the same list again makes rows redraw with their new deal flags.

@@ -65,23 +65,23 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // The order of additions sets grid positions. Seven entries over four columns give a row
         // of four, then a row of three.
         List<HomeItemBean> list = new ArrayList<>();
-        list.add(new HomeItemBean(2131558500, "音频转文字", 2131034186));
-        list.add(new HomeItemBean(2131558502, "语言翻译", 2131034186));
-        list.add(new HomeItemBean(2131558484, "视频转文字", 2131034186));
-        list.add(new HomeItemBean(2131558467, "录音机", 2131034186));
-        list.add(new HomeItemBean(2131558487, "图片转文字", 2131034186));
-        list.add(new HomeItemBean(2131558488, "图片转语音", 2131034186));
-        list.add(new HomeItemBean(2131558499, "音频剪辑", 2131034186));
+        list.add(new HomeItemBean(R.mipmap.icon_ypzwz, "音频转文字", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_yyfy, "语言翻译", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_spzwz, "视频转文字", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_lyj, "录音机", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_tpzwz, "图片转文字", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_tpzyy, "图片转语音", R.color.colorTextMain6));
+        list.add(new HomeItemBean(R.mipmap.icon_ypjj, "音频剪辑", R.color.colorTextMain6));
         mBinding.rvItem.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter is kept only in a local variable; afterwards only the RecyclerView holds it.
-        HomeItemAdapter adapter = new HomeItemAdapter(2131427406);
+        HomeItemAdapter adapter = new HomeItemAdapter(R.layout.item_home);
         mBinding.rvItem.setAdapter(adapter);
         adapter.setNewInstance(list);
         adapter.setOnItemClickListener(new HomeItemClickListener(this));
         mBinding.rvAllFiles.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvAllFiles.setAdapter(recentFilesAdapter);
         recentFilesAdapter.setNewInstance(recentFiles);
-        recentFilesAdapter.setEmptyView(2131427420);
+        recentFilesAdapter.setEmptyView(R.layout.layout_home_files_empty);
         // Taps on ivSetting go to the child listener, separately from whole-row clicks.
         recentFilesAdapter.addChildClickViewIds(R.id.ivSetting);
         recentFilesAdapter.setOnItemClickListener(new AudioItemClickListener(this));

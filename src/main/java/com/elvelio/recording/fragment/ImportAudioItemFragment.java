@@ -55,8 +55,8 @@ public class ImportAudioItemFragment extends BaseFragment<FragmentImportAudioIte
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvItem.setAdapter(adapter);
         adapter.setList(audios);
-        adapter.setEmptyView(2131427419);
-        adapter.addChildClickViewIds(2131230856);
+        adapter.setEmptyView(R.layout.layout_files_empty);
+        adapter.addChildClickViewIds(R.id.btnTrans);
         // position indexes the adapter's current data, which may be a filtered list, not audios.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
             Intent intent = new Intent(getActivity(), AudioToWordActivity.class);
