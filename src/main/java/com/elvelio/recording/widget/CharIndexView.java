@@ -85,7 +85,7 @@ public class CharIndexView extends View {
 
 
         // Shown as the background only while a finger is down.
-        pressedBackground = context.getResources().getDrawable(2131165294);
+        pressedBackground = context.getResources().getDrawable(R.drawable.charIndexColor);
 
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);

@@ -63,7 +63,7 @@ public class RippleAnimationView extends RelativeLayout {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RippleAnimationView);
         // attribute indices: 1 = color, 2 = style, 0 = radius, 3 = circle width
-        color = array.getColor(1, ContextCompat.getColor(context, 2131034390));
+        color = array.getColor(1, ContextCompat.getColor(context, R.color.rippleColor));
         int style = array.getInt(2, 0);
         switch (style) {
             case 0:
