@@ -39,14 +39,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.show("支付成功");
                     sendBroadcast(new Intent("com.elvelio.recording.WXPAY_BROAD"));
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtils.show(StringUtils.newBuilder("错误:").append(resp.errStr).toString());
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show("用户取消支付");
                     break;
             }
