@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
+import com.elvelio.recording.R;
 import com.elvelio.recording.utils.TimeFormatUtils;
 
 import animation.FlingAnimation;
@@ -73,21 +74,21 @@ public class WaveformView extends View {
     public final void initPaints() {
         centerLinePaint = new Paint();
         centerLinePaint.setStrokeWidth(centerLineWidth);
-        centerLinePaint.setColor(getContext().getResources().getColor(2131034167));
+        centerLinePaint.setColor(getContext().getResources().getColor(R.color.colorBlue2));
 
         waveformPaint = new Paint();
         waveformPaint.setStrokeWidth(barWidth);
         waveformPaint.setAntiAlias(true);
-        waveformPaint.setColor(getContext().getResources().getColor(2131034167));
+        waveformPaint.setColor(getContext().getResources().getColor(R.color.colorBlue2));
 
         tickPaint = new Paint();
         tickPaint.setStrokeWidth(tickWidth);
-        tickPaint.setColor(getContext().getResources().getColor(2131034175));
+        tickPaint.setColor(getContext().getResources().getColor(R.color.colorGray0));
 
         timeTextPaint = new Paint();
-        timeTextPaint.setTextSize(getResources().getDimensionPixelSize(2131100189));
+        timeTextPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_10));
         timeTextPaint.setAntiAlias(true);
-        timeTextPaint.setColor(getContext().getResources().getColor(2131034175));
+        timeTextPaint.setColor(getContext().getResources().getColor(R.color.colorGray0));
     }
 
     public void addAmplitude(int amplitude) {
