@@ -273,7 +273,7 @@ public class WaveformView extends View {
         double rawHeight = (level - 30 + 0.0F) / 60.0F * getHeight();
         // Level 90 gives 80% of the view height. With a height of 200 and level 60: 30 / 60 * 200
         // * 0.8 = 80.
-        int height = (int) (rawHeight * 0.80000000000000004D);
+        int height = (int) (rawHeight * 0.8);
         int top;
         int bottom;
         int endX;
@@ -363,7 +363,7 @@ public class WaveformView extends View {
                 }
                 // Drag is scaled by 0.7, so a 100 px finger move scrolls 70 px. Moving the finger
                 // left raises the offset toward the newest sample.
-                scrollOffset = (int) (scrollOffset + (lastTouchX - deltaX) * 0.69999999999999996D);
+                scrollOffset = (int) (scrollOffset + (lastTouchX - deltaX) * 0.7);
                 lastTouchX = deltaX;
 
                 if (listener != null) listener.onScrolled();
