@@ -104,7 +104,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            int code = WXEntryActivity.defaultCode;
             if (action.equals("WX_LOGIN_FAILED")) {
                 finish();
             }
