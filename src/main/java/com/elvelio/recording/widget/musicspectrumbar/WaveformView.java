@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
+import com.elvelio.recording.R;
 import com.elvelio.recording.utils.TimeFormatUtils;
 
 import animation.FlingAnimation;
@@ -73,21 +74,21 @@ public class WaveformView extends View {
     public final void initPaints() {
         centerLinePaint = new Paint();
         centerLinePaint.setStrokeWidth(centerLineWidth);
-        centerLinePaint.setColor(getContext().getResources().getColor(2131034167));
+        centerLinePaint.setColor(getContext().getResources().getColor(R.color.colorBlue2));
 
         waveformPaint = new Paint();
         waveformPaint.setStrokeWidth(barWidth);
         waveformPaint.setAntiAlias(true);
-        waveformPaint.setColor(getContext().getResources().getColor(2131034167));
+        waveformPaint.setColor(getContext().getResources().getColor(R.color.colorBlue2));
 
         tickPaint = new Paint();
         tickPaint.setStrokeWidth(tickWidth);
-        tickPaint.setColor(getContext().getResources().getColor(2131034175));
+        tickPaint.setColor(getContext().getResources().getColor(R.color.colorGray0));
 
         timeTextPaint = new Paint();
-        timeTextPaint.setTextSize(getResources().getDimensionPixelSize(2131100189));
+        timeTextPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sp_10));
         timeTextPaint.setAntiAlias(true);
-        timeTextPaint.setColor(getContext().getResources().getColor(2131034175));
+        timeTextPaint.setColor(getContext().getResources().getColor(R.color.colorGray0));
     }
 
     public void addAmplitude(int amplitude) {
@@ -272,7 +273,7 @@ public class WaveformView extends View {
         double rawHeight = (level - 30 + 0.0F) / 60.0F * getHeight();
         // Level 90 gives 80% of the view height. With a height of 200 and level 60: 30 / 60 * 200
         // * 0.8 = 80.
-        int height = (int) (rawHeight * 0.80000000000000004D);
+        int height = (int) (rawHeight * 0.8);
         int top;
         int bottom;
         int endX;
@@ -362,7 +363,7 @@ public class WaveformView extends View {
                 }
                 // Drag is scaled by 0.7, so a 100 px finger move scrolls 70 px. Moving the finger
                 // left raises the offset toward the newest sample.
-                scrollOffset = (int) (scrollOffset + (lastTouchX - deltaX) * 0.69999999999999996D);
+                scrollOffset = (int) (scrollOffset + (lastTouchX - deltaX) * 0.7);
                 lastTouchX = deltaX;
 
                 if (listener != null) listener.onScrolled();
