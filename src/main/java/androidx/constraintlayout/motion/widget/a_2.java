@@ -1,7 +1,6 @@
 package androidx.constraintlayout.motion.widget;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -15,14 +14,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elvelio.recording.RecordApplication;
 import com.elvelio.recording.activity.AppInfoCallback;
 import com.elvelio.recording.activity.LoginActivity;
-import com.elvelio.recording.activity.SettingActivity;
 import com.elvelio.recording.activity.SplashActivity;
 import com.elvelio.recording.bean.AppInfoBean;
 import com.elvelio.recording.bean.AudioBean2;
 import com.elvelio.recording.bean.NetResponse;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.bean.WXSecond;
-import com.elvelio.recording.databinding.ActivitySettingBinding;
 import com.elvelio.recording.fragment.AudioEditFragment;
 import com.elvelio.recording.utils.AppFlags;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -59,8 +56,6 @@ import org.json.JSONObject;
 
 import config.AppConfig;
 import config.Base64Decoder;
-
-import prefs.PreferenceStore;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -150,9 +145,8 @@ public final class a_2 implements Runnable{
                     // saved as JSON under "PREFERENCE_LOGIN_DATA" before the activity closes.
                     if (quickResponse != null && quickResponse.getStatusCode() == 1 && quickResponse.getData() != null) {
                         DatabaseHandle quickHandle = DatabaseHandle.getInstance();
-                        Context quickContext = AppConfig.context;
                         String quickLoginData = new Gson().toJson(quickResponse.getData());
-                        ((PreferenceStore) quickHandle.store).putString("PREFERENCE_LOGIN_DATA", quickLoginData);
+                        quickHandle.store.putString("PREFERENCE_LOGIN_DATA", quickLoginData);
                         quickLoginCallback.activity.finish();
                         return;
                     }
@@ -165,9 +159,8 @@ public final class a_2 implements Runnable{
                 Objects.requireNonNull(wechatLoginCallback);
                 if (wechatResponse != null && wechatResponse.getStatusCode() == 1 && wechatResponse.getData() != null) {
                     DatabaseHandle wechatHandle = DatabaseHandle.getInstance();
-                    Context wechatContext = AppConfig.context;
                     String wechatLoginData = new Gson().toJson(wechatResponse.getData());
-                    ((PreferenceStore) wechatHandle.store).putString("PREFERENCE_LOGIN_DATA", wechatLoginData);
+                    wechatHandle.store.putString("PREFERENCE_LOGIN_DATA", wechatLoginData);
                     wechatLoginCallback.activity.finish();
                 }
                 Activity wechatActivity = wechatLoginCallback.activity;
@@ -177,8 +170,7 @@ public final class a_2 implements Runnable{
             case 7:
                 CacheSizeThread cacheSizeThread = ((CacheSizeThread) this.b_3);
                 String totalCacheSize = (String)this.c;
-                int i2 = SettingActivity.initialCode;
-                ((ActivitySettingBinding)cacheSizeThread.activity.binding).tvCacheSize.setText(totalCacheSize);
+                cacheSizeThread.activity.binding.tvCacheSize.setText(totalCacheSize);
                 return;
             case 8:
                 SettingLogoutCallback settingLogoutCallback = ((SettingLogoutCallback) this.b_3);
@@ -203,7 +195,7 @@ public final class a_2 implements Runnable{
                     return;
                 }
 
-                NetResponse netResponse = (NetResponse)new Gson().fromJson(appInfoJson, new AppInfoCallback(appInfoRequestCallback).getType());
+                NetResponse netResponse = new Gson().fromJson(appInfoJson, new AppInfoCallback(appInfoRequestCallback).getType());
                 if (netResponse == null || netResponse.getStatusCode() != 1 || netResponse.getData() == null) {
                     appInfoRequestCallback.outer.runOnUiThread(new SplashNavigateTask(appInfoRequestCallback, 3));
                     return;
@@ -221,7 +213,6 @@ public final class a_2 implements Runnable{
                 if (appInfoBean.getUseable() == 1) {
                     RecordApplication.instance.enabled=true;
                     SplashActivity splashActivity = appInfoRequestCallback2.outer;
-                    int i5 = SplashActivity.DEFAULT_CODE;
                     Objects.requireNonNull(splashActivity);
                     // The ad SDK must be initialised before this point. Otherwise the splash
                     // screen stops with this exception instead of skipping the ad.
@@ -264,7 +255,6 @@ public final class a_2 implements Runnable{
                     return;
                 }
                 SplashActivity splashActivity2 = appInfoRequestCallback2.outer;
-                int i6 = SplashActivity.DEFAULT_CODE;
                 // Any value of useable other than 1 skips the ad entirely.
                 splashActivity2.goToMainIfNotFirstLogin();
                 return;
@@ -294,9 +284,8 @@ public final class a_2 implements Runnable{
                 Objects.requireNonNull(wXLoginCallback);
                 if (wxResponse != null && wxResponse.getStatusCode() == 1 && wxResponse.getData() != null) {
                     DatabaseHandle wxHandle = DatabaseHandle.getInstance();
-                    Context wxContext = AppConfig.context;
                     String wxLoginData = new Gson().toJson(wxResponse.getData());
-                    ((PreferenceStore) wxHandle.store).putString("PREFERENCE_LOGIN_DATA", wxLoginData);
+                    wxHandle.store.putString("PREFERENCE_LOGIN_DATA", wxLoginData);
                     wXLoginCallback.activity.finish();
                 }
                 // This runs whether or not the login succeeded, so the loading state always ends.
@@ -313,7 +302,6 @@ public final class a_2 implements Runnable{
             case 15:
                 AudioEditFragment audioEditFragment = ((AudioEditFragment) this.b_3);
                 List<ScriptBean> list3 = (List<ScriptBean>)this.c;
-                int i3 = AudioEditFragment.DEFAULT_TYPE;
                 Objects.requireNonNull(audioEditFragment);
                 // An empty time string is read as 0. A non-numeric one makes Long.valueOf throw
                 // NumberFormatException. Items are appended to allAudios without clearing it
@@ -340,12 +328,10 @@ public final class a_2 implements Runnable{
                 WXEntryActivity wxEntryActivity = accessTokenCallback.activity;
                 String accessToken = wXSecond.getAccess_token();
                 String openId = wXSecond.getOpenid();
-                int i4 = WXEntryActivity.defaultCode;
                 Objects.requireNonNull(wxEntryActivity);
 
                 OkHttpClient httpClient = new OkHttpClient();
                 FormBody formBody = new FormBody.Builder().add("access_token", accessToken).add("openid", openId).build();
-                // —— 2. 构造 Request ——
                 Request.Builder builder = new Request.Builder();
                 builder.url(AppConfig.WX_API_URL + "/sns/userinfo");
                 builder.method("POST",formBody);
