@@ -102,7 +102,7 @@ public final class ItemVipBinding implements ViewBinding {
 
       // The root is exposed a second time as rootView, so root and rootView always refer to the
       // same LinearLayout.
-      LinearLayout rootView2 = (LinearLayout) rootView;
+      LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tvMoney;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ItemVipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVipBinding((LinearLayout) rootView, ivRound, jingle, oldMoney, rootView2,
+      return new ItemVipBinding((LinearLayout) rootView, ivRound, jingle, oldMoney, rootLayout,
           tvMoney, tvTypeName);
     }
     // The numeric id becomes its resource name for the message, so the error names the missing
