@@ -15,6 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.elvelio.recording.R;
+
 /**
  * View binding for the settings layout. The layout's root must be a LinearLayout, because bind
  * casts it to that type.
@@ -103,7 +105,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         // Inflating with attach false lets the parent supply layout params without adding the
         // view. The view is added only when attachToParent is true, which requires a non-null
         // parent.
-        View root = inflater.inflate(2131427368, parent, false);
+        View root = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -116,79 +118,79 @@ public final class ActivitySettingBinding implements ViewBinding {
         int id;
         // id is set before each lookup. After a break it still names the child that was not found.
         missingId: {
-            id = 2131230853;
+            id = R.id.btnOutLogin;
             TextView btnOutLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnOutLogin == null) {
                 break missingId;
             }
 
-            id = 2131230907;
+            id = R.id.clTitle;
             ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
-            id = 2131231076;
+            id = R.id.ivBack;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = 2131231295;
+            id = R.id.rl_version;
             RelativeLayout rlVersion = ViewBindings.findChildViewById(rootView, id);
             if (rlVersion == null) {
                 break missingId;
             }
 
-            id = 2131231318;
+            id = R.id.scroll;
             NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
-            id = 2131231430;
+            id = R.id.to_score;
             RelativeLayout toScore = ViewBindings.findChildViewById(rootView, id);
             if (toScore == null) {
                 break missingId;
             }
 
-            id = 2131231520;
+            id = R.id.tv_agreement;
             TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
-            id = 2131231526;
+            id = R.id.tv_cache_size;
             TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
             if (tvCacheSize == null) {
                 break missingId;
             }
 
-            id = 2131231527;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = 2131231528;
+            id = R.id.tv_clear;
             RelativeLayout tvClear = ViewBindings.findChildViewById(rootView, id);
             if (tvClear == null) {
                 break missingId;
             }
 
-            id = 2131231550;
+            id = R.id.tv_privacy;
             TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
-            id = 2131231507;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = 2131231556;
+            id = R.id.tv_version;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;

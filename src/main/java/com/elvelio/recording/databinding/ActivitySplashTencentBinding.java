@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.elvelio.recording.R;
+
 /**
  * View binding for the splash layout. The layout's root must be a FrameLayout.
  */
@@ -53,7 +55,7 @@ public final class ActivitySplashTencentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false, so the parent only supplies layout params. A non-null parent
         // is required when attachToParent is true.
-        View root = inflater.inflate(2131427369, parent, false);
+        View root = inflater.inflate(R.layout.activity_splash_tencent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,19 +68,19 @@ public final class ActivitySplashTencentBinding implements ViewBinding {
         int id;
         // id is assigned before each lookup, so the exception below reports the view that failed.
         missingId: {
-            id = 2131231245;
+            id = R.id.oneshot_image;
             ImageView oneshotImage = ViewBindings.findChildViewById(rootView, id);
             if (oneshotImage == null) {
                 break missingId;
             }
 
-            id = 2131231354;
+            id = R.id.splash_container;
             FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
             if (splashContainer == null) {
                 break missingId;
             }
 
-            id = 2131231355;
+            id = R.id.splash_main;
             RelativeLayout splashMain = ViewBindings.findChildViewById(rootView, id);
             if (splashMain == null) {
                 break missingId;

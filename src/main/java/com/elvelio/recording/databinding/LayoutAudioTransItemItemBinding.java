@@ -68,7 +68,7 @@ public final class LayoutAudioTransItemItemBinding implements ViewBinding {
 
       // This lookup uses a numeric literal instead of an R.id constant. It must match the id the
       // layout gives the name TextView, or bind throws here.
-      id = 2131231547;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
