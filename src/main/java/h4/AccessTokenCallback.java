@@ -17,7 +17,7 @@ import toast.ToastUtils;
 /**
  * Reply of WeChat's sns/oauth2/access_token, asked by WXEntryActivity with the authorisation code.
  * The access token and openid (WXSecond) go on to the user-info request (the default branch of
- * a_2, answered by UserInfoCallback). A reply without them (WeChat's errcode reply) or a failed
+ * CallbackTask, answered by UserInfoCallback). A reply without them (WeChat's errcode reply) or a failed
  * request tells the user and closes WXEntryActivity.
  */
 public class AccessTokenCallback implements Callback {
@@ -43,7 +43,7 @@ public class AccessTokenCallback implements Callback {
             return;
         }
         // Any code from 16 up is the default branch: it only enqueues the user-info request.
-        new androidx.constraintlayout.motion.widget.a_2(this, wxSecond, 16).run();
+        new androidx.constraintlayout.motion.widget.CallbackTask(this, wxSecond, 16).run();
     }
 
     @Override

@@ -28,6 +28,6 @@ public class CacheSizeThread extends Thread {
 		} catch (Exception e) {
 			// the size stays "0KB" when it can't be measured
 		}
-		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, size, 7));
+		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, size, 7));
 	}
 }

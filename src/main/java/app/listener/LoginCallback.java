@@ -34,7 +34,7 @@ public class LoginCallback implements Callback {
         // message.
         if (!TextUtils.isEmpty(result)) {
             // 在UI线程中处理登录结果
-            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, result, 4));
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, result, 4));
         }
     }
 

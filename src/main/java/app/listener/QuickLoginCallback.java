@@ -37,7 +37,7 @@ public class QuickLoginCallback implements Callback {
             return;
         }
         // 在UI线程中处理登录业务逻辑
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, body, 5));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, body, 5));
 
     }
 

@@ -61,7 +61,7 @@ public class SettingLogoutCallback implements Callback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, e, 8));
+			activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, e, 8));
 		}
 	}
 

@@ -65,7 +65,7 @@ public class VipListCallback implements Callback {
                 if(userInfo.getData() != null && userInfo.getData().size() > 0) {
                     List<VIPType> items = userInfo.getData(); // 获取VIP套餐列表
                     // 第五步：更新VIP套餐选择UI（绑定列表数据到页面）
-                    activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, items, 11));
+                    activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, items, 11));
                 } else {
                     // 套餐数据为空时的提示处理
                     activity.runOnUiThread(new NetResponseRunnable(userInfo,2));

@@ -43,7 +43,7 @@ public class VipListCallback2 implements okhttp3.Callback {
                 }
 
                 List<VIPType> vipList = dataBean.getData();
-                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, vipList, 12));
+                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, vipList, 12));
                 return;
             }
 

@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 /**
  * Reply of the server's WeChat login sent from WXLoginActivity. The body is Base64 of the JSON
- * envelope; the parsed reply goes to a_2 case 13 (stores the user and closes the screen when
+ * envelope; the parsed reply goes to CallbackTask case 13 (stores the user and closes the screen when
  * statusCode is 1, always ends the loading state), a failed request to case 14. A body that is empty
  * or not the envelope reaches case 13 as null, which only ends the loading state.
  */
@@ -39,11 +39,11 @@ public class WXLoginCallback implements Callback {
                 e.printStackTrace();
             }
         }
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, netResponse, 13));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, netResponse, 13));
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, e, 14));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, e, 14));
     }
 }

@@ -52,7 +52,7 @@ public class WechatLoginCallback implements Callback {
             // 将JSON字符串解析为NetResponse对象
             NetResponse netResponse = new Gson().fromJson(body, NetResponse.class);
             // 在UI线程中处理登录业务逻辑
-            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, netResponse, 6));
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.CallbackTask(this, netResponse, 6));
         }
     }
 

@@ -5,7 +5,7 @@ import com.elvelio.recording.bean.NetResponse;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * The Gson type of the app-config reply, NetResponse&lt;AppInfoBean&gt; (a_2 case 9:
+ * The Gson type of the app-config reply, NetResponse&lt;AppInfoBean&gt; (CallbackTask case 9:
  * {@code new AppInfoCallback(callback).getType()}).
  */
 public class AppInfoCallback extends TypeToken<NetResponse<AppInfoBean>> {

@@ -40,7 +40,7 @@ import toast.ToastUtils;
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
-    /** The phone whose code request is on its way; cleared when the code is sent (a_2 case 4). */
+    /** The phone whose code request is on its way; cleared when the code is sent (CallbackTask case 4). */
     public String pendingPhone = "";
     public CodeCountDownTimer countDownTimer;
     public BroadcastReceiver wxUserInfoReceiver;

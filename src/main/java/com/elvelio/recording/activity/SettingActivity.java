@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // The size is measured off the UI thread and shown by a_2 case 7.
+        // The size is measured off the UI thread and shown by CallbackTask case 7.
         new CacheSizeThread(this).start();
     }
 

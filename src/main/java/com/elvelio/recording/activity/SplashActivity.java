@@ -31,7 +31,7 @@ import storage.DatabaseHandle;
 /**
  * Launcher screen. On the first start it shows the agreement dialog; once agreed it asks for the
  * phone permission, starts the ad SDK and fetches the app config. The config decides whether a splash
- * ad is shown (androidx.constraintlayout.motion.widget.a_2 cases 9 and 10); every way out ends in
+ * ad is shown (androidx.constraintlayout.motion.widget.CallbackTask cases 9 and 10); every way out ends in
  * goToMainIfNotFirstLogin.
  */
 public class SplashActivity extends BaseActivity<ActivitySplashTencentBinding> {
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashTencentBinding> {
     /** Holds the splash ad view (SplashAdLoadListener). */
     public FrameLayout splashContainer;
     public TTAdNative adNative;
-    /** The splash ad slot; the intent extra "splash_rit" overrides it (a_2 case 10). */
+    /** The splash ad slot; the intent extra "splash_rit" overrides it (CallbackTask case 10). */
     public String codeId = "YOUR_CODE_ID";
     /** From the intent extra "is_express": ask for an ad of the real screen size. */
     public boolean isExpress;
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashTencentBinding> {
 
     /**
      * Starts the ad SDK, then fetches the app config. AppFlags.sdkInitialized must be set before the
-     * config reply asks for an ad (a_2 case 10); if the SDK fails to start, the app goes to the main
+     * config reply asks for an ad (CallbackTask case 10); if the SDK fails to start, the app goes to the main
      * screen without asking.
      */
     public void initSdkAndFetchConfig() {
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashTencentBinding> {
     }
 
     /**
-     * Reply of the app-config request. The body is handed to a_2 case 9, which decodes it and
+     * Reply of the app-config request. The body is handed to CallbackTask case 9, which decodes it and
      * posts either case 10 (the ad) or a SplashNavigateTask; an empty body or a failed request goes
      * straight to the main screen.
      */
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashTencentBinding> {
                 return;
             }
             // Case 9 parses here, off the UI thread, and posts its outcome with runOnUiThread.
-            new androidx.constraintlayout.motion.widget.a_2(this, body, 9).run();
+            new androidx.constraintlayout.motion.widget.CallbackTask(this, body, 9).run();
         }
 
         @Override

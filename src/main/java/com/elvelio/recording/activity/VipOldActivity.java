@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 /**
  * The VIP screen: the user's header (tapped while logged out, it opens the login), the plans from
- * the server (VipListCallback2 fills vipTypes, a_2 case 12, and selects the first), the user
+ * the server (VipListCallback2 fills vipTypes, CallbackTask case 12, and selects the first), the user
  * agreement link, and "立即开通", which orders the chosen plan (VipOrderCallback) and hands the order
  * to WeChat Pay (sendWxPay). When WXPayEntryActivity reports a payment (broadcast
  * "com.elvelio.recording.WXPAY_BROAD"), the user is fetched again (WxLoginCallback) and the screen

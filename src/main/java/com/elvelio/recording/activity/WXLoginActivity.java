@@ -24,7 +24,7 @@ import okhttp3.Request;
  * with the agreement ticked), phone login (1), the user agreement (2) and the privacy policy (3).
  * The user info that WXEntryActivity gets from WeChat arrives as the broadcast "WX_LOGIN_USER_INFO";
  * it is sent to the server's WeChat login under the loading dialog, whose reply (WXLoginCallback,
- * a_2 cases 13 and 14) stores the user and closes this screen.
+ * CallbackTask cases 13 and 14) stores the user and closes this screen.
  */
 public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
 

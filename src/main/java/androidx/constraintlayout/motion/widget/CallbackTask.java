@@ -68,7 +68,7 @@ import app.speech.BaseRecognizer;
  * b_3 is the object acted on and c is the payload, and each branch casts both to the types it
  * expects.
  */
-public final class a_2 implements Runnable{
+public final class CallbackTask implements Runnable{
 
     public final int a;
 
@@ -82,7 +82,7 @@ public final class a_2 implements Runnable{
      */
     public final Object c;
 
-    public a_2(Object target, Object payload, int taskType) {
+    public CallbackTask(Object target, Object payload, int taskType) {
         this.a = taskType;
         this.b_3 = target;
         this.c = payload;
@@ -203,7 +203,7 @@ public final class a_2 implements Runnable{
                 // Case 10 reads getData() with no null check of its own, so it must only be queued
                 // with a response that passed the status and data checks just above. It is posted
                 // through runOnUiThread so that the ad setup in case 10 runs on the UI thread.
-                appInfoRequestCallback.outer.runOnUiThread(new a_2(appInfoRequestCallback, netResponse, 10));
+                appInfoRequestCallback.outer.runOnUiThread(new CallbackTask(appInfoRequestCallback, netResponse, 10));
                 return;
             case 10:
                 SplashActivity.AppInfoRequestCallback appInfoRequestCallback2 = ((SplashActivity.AppInfoRequestCallback) this.b_3);
