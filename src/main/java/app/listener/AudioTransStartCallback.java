@@ -13,7 +13,7 @@ import translator.AudioTransPresenter;
 /**
  * Left speak button (llFrom): once the microphone may be used, listens in the source language and
  * translates into the target language. Results come as rows on the left ("l"). llFromDone ends the
- * session (AudioTransClickListener2, action 1).
+ * session (AudioTransSpeakClickListener, action 1).
  */
 public class AudioTransStartCallback implements PermissionCallback {
     public final AudioTransActivity activity;

@@ -13,7 +13,7 @@ import translator.AudioTransPresenter;
 /**
  * Right speak button (llTo): once the microphone may be used, listens in the target language and
  * translates into the source language. Results come as rows on the right ("r"). llToDone ends the
- * session (AudioTransClickListener2, action 3).
+ * session (AudioTransSpeakClickListener, action 3).
  */
 public class AudioTransStopCallback implements PermissionCallback {
     public final AudioTransActivity activity;

@@ -49,7 +49,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.listener.AudioTransClickListener2;
+import app.listener.AudioTransSpeakClickListener;
 import app.speech.BaiduRecognizer;
 import app.tts.TtsPlayer;
 import repository.RecognitionRepository;
@@ -253,7 +253,7 @@ public class SpeechTranslationTest {
 
     /** The screen's recognizer, made by its first session. */
     private static BaiduRecognizer recognizer(AudioTransActivity screen) {
-        return (BaiduRecognizer) ((AudioTransClickListener2) shadowOf(screen.binding.llFrom).getOnClickListener()).task.recognizer;
+        return (BaiduRecognizer) ((AudioTransSpeakClickListener) shadowOf(screen.binding.llFrom).getOnClickListener()).task.recognizer;
     }
 
     /** Opens the side's picker from its title and taps the language's row. */

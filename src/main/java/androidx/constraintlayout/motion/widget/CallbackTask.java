@@ -16,7 +16,7 @@ import com.elvelio.recording.activity.AppInfoCallback;
 import com.elvelio.recording.activity.LoginActivity;
 import com.elvelio.recording.activity.SplashActivity;
 import com.elvelio.recording.bean.AppInfoBean;
-import com.elvelio.recording.bean.AudioBean2;
+import com.elvelio.recording.bean.AudioPlayBean;
 import com.elvelio.recording.bean.NetResponse;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.bean.WXSecond;
@@ -307,7 +307,7 @@ public final class CallbackTask implements Runnable{
                 // NumberFormatException. Items are appended to allAudios without clearing it
                 // first, so running this task twice adds the scripts twice.
                 for (ScriptBean scriptBean : list3) {
-                    audioEditFragment.allAudios.add(new AudioBean2(
+                    audioEditFragment.allAudios.add(new AudioPlayBean(
                             scriptBean.getTitle(),
                             TimeFormatUtils.format(
                                 Long.valueOf(TextUtils.isEmpty(scriptBean.getTime())?"0":scriptBean.getTime())),

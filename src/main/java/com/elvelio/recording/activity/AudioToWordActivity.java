@@ -33,7 +33,7 @@ import java.util.Timer;
 import com.google.gson.Gson;
 
 import app.listener.AudioToWordClickListener;
-import app.listener.AudioProgressTask2;
+import app.listener.AudioToWordTimerTask;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -232,7 +232,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                         }
                         // Ticks once a second. This seek bar counts whole seconds (its max is
                         // durationSeconds), unlike AudioShowActivity's, which counts milliseconds.
-                        timer.scheduleAtFixedRate(new AudioProgressTask2(AudioToWordActivity.this, lastTimeMillis), 0L, 1000L);
+                        timer.scheduleAtFixedRate(new AudioToWordTimerTask(AudioToWordActivity.this, lastTimeMillis), 0L, 1000L);
                     }
                 } else {
                     // rewind instead of stop so the player can be started again

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listener.AudioTransClickListener;
-import app.listener.AudioTransClickListener2;
+import app.listener.AudioTransSpeakClickListener;
 import app.listener.AudioTransItemChildClickListener;
 import app.listener.AudioTransResultCallback;
 
@@ -59,10 +59,10 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
         adapter.addChildClickViewIds(R.id.ivEdit, R.id.ivEdit1);
         adapter.setOnItemChildClickListener(new AudioTransItemChildClickListener(AudioTransActivity.this, presenter));
         mBinding.ivBack.setOnClickListener(new AudioTransClickListener(this, 0));
-        mBinding.llFrom.setOnClickListener(new AudioTransClickListener2(this, presenter, 0));
-        mBinding.llFromDone.setOnClickListener(new AudioTransClickListener2(this, presenter, 1));
-        mBinding.llTo.setOnClickListener(new AudioTransClickListener2(this, presenter, 2));
-        mBinding.llToDone.setOnClickListener(new AudioTransClickListener2(this, presenter, 3));
+        mBinding.llFrom.setOnClickListener(new AudioTransSpeakClickListener(this, presenter, 0));
+        mBinding.llFromDone.setOnClickListener(new AudioTransSpeakClickListener(this, presenter, 1));
+        mBinding.llTo.setOnClickListener(new AudioTransSpeakClickListener(this, presenter, 2));
+        mBinding.llToDone.setOnClickListener(new AudioTransSpeakClickListener(this, presenter, 3));
         mBinding.tvFromTitle.setOnClickListener(new AudioTransClickListener(this, 1));
         mBinding.tvToTitle.setOnClickListener(new AudioTransClickListener(this, 2));
         mBinding.wavesfv.setVolume(0);

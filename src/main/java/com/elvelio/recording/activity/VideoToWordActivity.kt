@@ -28,7 +28,7 @@ import app.listener.VideoPlayPauseListener
 import app.listener.VideoSeekBarListener
 import app.listener.SpeechRecognitionListener
 import app.listener.AudioExtractCallback
-import app.listener.VideoToWordClickListener2
+import app.listener.VideoToWordActionClickListener
 import app.listener.VideoExtractCallback
 import config.AppConfig
 import database.AppDatabaseHelper
@@ -80,7 +80,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
     @JvmField var timer: Timer? = null
 
     override fun initView() {
-        binding.ivBack.setOnClickListener(VideoToWordClickListener2(this, 0))
+        binding.ivBack.setOnClickListener(VideoToWordActionClickListener(this, 0))
         binding.tvTitle.text = "视频转文字"
 
         videoPath = intent.getStringExtra("videoPath")!!
@@ -234,9 +234,9 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
 
         textWatcher = SearchTextWatcher(this)
 
-        binding.btnSave.setOnClickListener(VideoToWordClickListener2(this, 1))
+        binding.btnSave.setOnClickListener(VideoToWordActionClickListener(this, 1))
         binding.ivPlay.setOnClickListener(VideoPlayPauseListener(this))
-        binding.tvCopy.setOnClickListener(VideoToWordClickListener2(this, 2))
+        binding.tvCopy.setOnClickListener(VideoToWordActionClickListener(this, 2))
         binding.sbPosition.setOnSeekBarChangeListener(VideoSeekBarListener(this))
 
         // The client is assigned on this background thread, so other code can see it still null.

@@ -6,22 +6,22 @@ import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.elvelio.recording.R
-import com.elvelio.recording.bean.AudioBean2
+import com.elvelio.recording.bean.AudioPlayBean
 import com.elvelio.recording.bean.SeekToBean
 import com.elvelio.recording.databinding.ItemAudioEditBinding
 import listener.SeekBarListener
 
 class AudioMergeAdapter(val seekTo:MutableLiveData<SeekToBean>) :
-    BaseQuickAdapter<AudioBean2, BaseDataBindingHolder<ItemAudioEditBinding>>(R.layout.item_audio_edit) {
+    BaseQuickAdapter<AudioPlayBean, BaseDataBindingHolder<ItemAudioEditBinding>>(R.layout.item_audio_edit) {
     /**
      * Holds positions in allItems (the whole list; the shown data may be a search's part of it),
      * not items, so entries point at different items after rows are inserted or removed. Callers
      * may replace the list; convert() reads whichever list is set.
      */
     var checkedPositions: ArrayList<Int> = arrayListOf()
-    var allItems: List<AudioBean2> = arrayListOf()
+    var allItems: List<AudioPlayBean> = arrayListOf()
 
-    override fun convert(holder: BaseDataBindingHolder<ItemAudioEditBinding>, item: AudioBean2) {
+    override fun convert(holder: BaseDataBindingHolder<ItemAudioEditBinding>, item: AudioPlayBean) {
         val bean = item
         val binding = holder.dataBinding
 

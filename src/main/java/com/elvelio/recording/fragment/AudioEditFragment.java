@@ -21,7 +21,7 @@ import toast.ToastUtils;
 import com.elvelio.recording.R;
 import com.elvelio.recording.adapter.AudioMergeAdapter;
 import com.elvelio.recording.base.BaseFragment;
-import com.elvelio.recording.bean.AudioBean2;
+import com.elvelio.recording.bean.AudioPlayBean;
 import com.elvelio.recording.bean.ScriptBean;
 import com.elvelio.recording.bean.SeekToBean;
 import com.elvelio.recording.databinding.FragmentAudioEditBinding;
@@ -53,7 +53,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
      */
     public MutableLiveData<SeekToBean> seekLiveData = new MutableLiveData<>();
     public AudioMergeAdapter adapter = new AudioMergeAdapter(seekLiveData);
-    public ArrayList<AudioBean2> allAudios = new ArrayList<>();
+    public ArrayList<AudioPlayBean> allAudios = new ArrayList<>();
     public ArrayList<Integer> selectedPositions = new ArrayList<>();
 
     @Override
@@ -92,8 +92,8 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
                     adapter.setNewInstance(allAudios);
                 } else {
                     // A new list is used so allAudios stays complete for the next search.
-                    ArrayList<AudioBean2> filteredAudios = new ArrayList<>();
-                    for (AudioBean2 audio : allAudios) {
+                    ArrayList<AudioPlayBean> filteredAudios = new ArrayList<>();
+                    for (AudioPlayBean audio : allAudios) {
                         if (audio.getName().contains(searchText)) {
                             filteredAudios.add(audio);
                         }
@@ -120,7 +120,7 @@ public class AudioEditFragment extends BaseFragment<FragmentAudioEditBinding> {
         getActivity().runOnUiThread(() -> {
             for (ScriptBean item : scripts) {
                 // durations is unboxed to a long, so a script with null durations throws here.
-                AudioBean2 audioBean2 = new AudioBean2(item.getTitle(), TimeFormatUtils.formatTimestamp(item.getTime()), item.getDuration(), item.getPath(), false, "00:00:00", item.getDurations());
+                AudioPlayBean audioBean2 = new AudioPlayBean(item.getTitle(), TimeFormatUtils.formatTimestamp(item.getTime()), item.getDuration(), item.getPath(), false, "00:00:00", item.getDurations());
                 allAudios.add(audioBean2);
             }
             adapter.setNewInstance(allAudios);

@@ -18,12 +18,12 @@ import toast.ToastUtils;
  * One listener class serves three buttons, chosen by action. 0 closes the screen, 1 saves the
  * transcript and any other value copies the text.
  */
-public final class VideoToWordClickListener2 implements View.OnClickListener {
+public final class VideoToWordActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final VideoToWordActivity activity;
 
-    public VideoToWordClickListener2(VideoToWordActivity activity, int code) {
+    public VideoToWordActionClickListener(VideoToWordActivity activity, int code) {
         this.action = code;
         this.activity = activity;
     }

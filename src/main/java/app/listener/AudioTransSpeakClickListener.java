@@ -16,12 +16,12 @@ import translator.AudioTransPresenter;
  * Actions 0 and 2 differ only in the permission callback. Actions 1 and 3 differ only in which
  * done layout is hidden.
  */
-public final class AudioTransClickListener2 implements View.OnClickListener {
+public final class AudioTransSpeakClickListener implements View.OnClickListener {
     public final int action;
     public final AudioTransActivity activity;
     public final AudioTransPresenter task;
 
-    public AudioTransClickListener2(AudioTransActivity activity, AudioTransPresenter task, int i) {
+    public AudioTransSpeakClickListener(AudioTransActivity activity, AudioTransPresenter task, int i) {
         this.action = i;
         this.activity = activity;
         this.task = task;

@@ -14,7 +14,7 @@ import java.util.TimerTask;
  * 作用：实时更新音频播放进度显示（当前时长/总时长），适配音频转写页面的实时进度刷新
  * 核心逻辑：基于开始时间计算已播放时长，拆分时分秒格式化显示，并在播放完成后重置UI状态
  */
-public class AudioProgressTask2 extends TimerTask {
+public class AudioToWordTimerTask extends TimerTask {
 
     // 音频转写页面Activity引用：用于操作页面控件（SeekBar、时长文本、播放按钮）
     public final AudioToWordActivity activity;
@@ -27,7 +27,7 @@ public class AudioProgressTask2 extends TimerTask {
      * @param activity 音频转写页面实例（必须为AudioToWordActivity）
      * @param startTime 音频播放开始的系统时间（毫秒）
      */
-    public AudioProgressTask2(AudioToWordActivity activity, long startTime) {
+    public AudioToWordTimerTask(AudioToWordActivity activity, long startTime) {
         // startTime must come from SystemClock.elapsedRealtime, because run() subtracts it from
         // that same clock.
         this.activity = activity;
@@ -60,13 +60,13 @@ public class AudioProgressTask2 extends TimerTask {
             @Override
             public void run() {
                 // 更新当前播放时长显示（如00:01:23）
-                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).tvStartTime.setText(h + ":" + m + ":" + s);
+                ((ActivityAudioToWordBinding) AudioToWordTimerTask.this.activity.binding).tvStartTime.setText(h + ":" + m + ":" + s);
 
                 // 同步更新SeekBar进度条（单位：秒）
-                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).sbPosition.setProgress(second);
+                ((ActivityAudioToWordBinding) AudioToWordTimerTask.this.activity.binding).sbPosition.setProgress(second);
 
                 // 设置播放按钮图标
-                ((ActivityAudioToWordBinding) AudioProgressTask2.this.activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
+                ((ActivityAudioToWordBinding) AudioToWordTimerTask.this.activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
             }
         });
 

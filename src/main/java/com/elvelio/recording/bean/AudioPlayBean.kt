@@ -3,7 +3,7 @@ package com.elvelio.recording.bean
 /**
  * playPosition is stored as text, and duration may be null.
  */
-data class AudioBean2(
+data class AudioPlayBean(
     var name: String,
     var time: String,
     var duration: String?,
