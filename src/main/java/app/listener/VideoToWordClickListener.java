@@ -32,17 +32,17 @@ public class VideoToWordClickListener implements View.OnClickListener {
                 activity.recorder.setNeutralButton(new WordToAudioDismissListener(activity));
             }
             activity.recorder.show();
-            // The wave view is moved into the dialog only when both it and the speech client
+            // The ad view is moved into the dialog only when both it and the ad loader
             // exist.
-            if (activity.waveView != null && activity.speechClient != null) {
+            if (activity.adView != null && activity.adLoader != null) {
                 VipPromptDialog dialog = activity.recorder;
                 if (dialog.contentContainer != null) {
                     // The container is cleared first, because adding a view that already has a
                     // parent throws.
                     dialog.contentContainer.removeAllViews();
-                    dialog.contentContainer.addView(activity.waveView);
+                    dialog.contentContainer.addView(activity.adView);
                 }
-                activity.speechClient.show();
+                activity.adLoader.show();
             }
         } else if (!AppUtils.fileExists(activity.audioPath) || new File(activity.audioPath).length() <= 0) {
             ToastUtils.show("未提取到可执行音频文件～");

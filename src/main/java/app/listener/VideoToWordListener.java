@@ -3,12 +3,12 @@ package app.listener;
 import android.view.View;
 
 import com.elvelio.recording.activity.VideoToWordActivity;
-import speech.SpeechClient;
+import speech.PromptAdLoader;
 
 /**
- * Receives speech client callbacks for the video-to-text screen.
+ * Receives the VIP prompt ad loader's callbacks for the video-to-text screen.
  */
-public class VideoToWordListener implements SpeechClient.Callback {
+public class VideoToWordListener implements PromptAdLoader.Callback {
     public final VideoToWordActivity activity;
 
     public VideoToWordListener(VideoToWordActivity activity) {
@@ -16,24 +16,24 @@ public class VideoToWordListener implements SpeechClient.Callback {
     }
 
     @Override
-    public void onStateChanged(int errorCode, String message, boolean isLast) {
-        // The content is cleared on every result, whatever the error code or isLast.
+    public void onAdClosed(int position, String reason, boolean enforce) {
+        // The content is cleared on every result, whatever the reason.
         if (activity.recorder != null) {
             activity.recorder.clearContent();
         }
     }
 
     @Override
-    public void onViewCaptured(View waveView, float left, float bottom) {
+    public void onAdLoaded(View adView, float width, float height) {
         // Kept so the click listener can move this view into the VIP dialog.
-        activity.waveView = waveView;
+        activity.adView = adView;
     }
 
     @Override
-    public void onError(int errorCode, String message) {
+    public void onError(int code, String message) {
     }
 
     @Override
-    public void removeAllViews() {
+    public void onTimeout() {
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elvelio.recording.activity.WordToAudioActivity;
 
-import speech.SpeechClient;
+import speech.PromptAdLoader;
 
 /**
  * Handles only play-state changes and captured popup views. Errors and view removal are
  * ignored.
  */
-public class WordToAudioCallback implements SpeechClient.Callback {
+public class WordToAudioCallback implements PromptAdLoader.Callback {
 
 	public final WordToAudioActivity activity;
 
@@ -19,20 +19,20 @@ public class WordToAudioCallback implements SpeechClient.Callback {
 	}
 
 	@Override
-	public void onStateChanged(int playState, String id, boolean error) {
+	public void onAdClosed(int position, String reason, boolean enforce) {
 		// The dialog may not exist yet, so it is checked first.
 		if (activity.dialog != null)
 			activity.dialog.clearContent();
 	}
 
 	@Override
-	public void onViewCaptured(View popupView, float screenHeight, float screenWidth) {
+	public void onAdLoaded(View popupView, float width, float height) {
 		activity.popupView = popupView;
 	}
 
 	@Override
-	public void removeAllViews() {}
+	public void onTimeout() {}
 
 	@Override
-	public void onError(int item, String text) {}
+	public void onError(int code, String message) {}
 }

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import app.listener.AudioPlaybackTimerTask;
 import app.listener.AudioToWordBaiduClickListener;
 import app.listener.AudioToWordCallback;
-import app.listener.AudioToWordCallback2;
+import app.listener.AudioToWordAdCallback;
 import app.listener.AudioCompletionListener;
 import app.listener.AudioVisualizerListener;
 import app.listener.SpeechEventListener;
@@ -59,7 +59,7 @@ import permission.PermissionCallback;
 
 import asr.Recognizer;
 
-import speech.SpeechClient;
+import speech.PromptAdLoader;
 import com.elvelio.recording.utils.TimeFormatUtils;
 
 /**
@@ -86,7 +86,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
     public int playbackState = 1;
     public boolean waveformNeedsReset;
 
-    public SpeechClient speechHelper;
+    public PromptAdLoader speechHelper;
     public EventManager eventManager;
     /*会员提示弹窗*/
     public VipPromptDialog dialog;
@@ -333,8 +333,8 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                speechHelper = new SpeechClient();
-                speechHelper.load(AudioToWordBaiduActivity.this, "YOUR_CODE_ID", new AudioToWordCallback2(AudioToWordBaiduActivity.this));
+                speechHelper = new PromptAdLoader();
+                speechHelper.load(AudioToWordBaiduActivity.this, "YOUR_CODE_ID", new AudioToWordAdCallback(AudioToWordBaiduActivity.this));
             }
         }).start();
 

@@ -33,7 +33,7 @@ import app.listener.VideoExtractCallback
 import config.AppConfig
 import database.AppDatabaseHelper
 import app.file.AudioFileUtils
-import speech.SpeechClient
+import speech.PromptAdLoader
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.Random
@@ -58,8 +58,8 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
     @JvmField var pendingText: String? = null
     @JvmField var visualizer: Visualizer? = null
     @JvmField var recorder: VipPromptDialog? = null
-    @JvmField var waveView: View? = null
-    @JvmField var speechClient: SpeechClient? = null
+    @JvmField var adView: View? = null
+    @JvmField var adLoader: PromptAdLoader? = null
     var videoPath: String = ""
     var script: ScriptBean? = null
     @JvmField var scriptId: Long = 0L
@@ -245,8 +245,8 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
             val appId = "YOUR_APP_ID"
 
 
-            speechClient = SpeechClient()
-            speechClient?.load(this, appId, VideoToWordListener(this))
+            adLoader = PromptAdLoader()
+            adLoader?.load(this, appId, VideoToWordListener(this))
         }.start()
 
     }
@@ -263,9 +263,9 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
             this.recorder = null
         }
 
-        speechClient?.also { speechClient ->
-            speechClient.release()
-            this.speechClient = null
+        adLoader?.also { adLoader ->
+            adLoader.release()
+            this.adLoader = null
         }
 
         if (visualizer != null) {

@@ -58,7 +58,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import permission.PermissionCallback;
 
-import speech.SpeechClient;
+import speech.PromptAdLoader;
 
 import auth.TokenFactory;
 
@@ -70,7 +70,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     public boolean modelLoaded = false;
     public boolean saveToFile = true;
     public Timer timer;
-    public SpeechClient sdkHelper;
+    public PromptAdLoader sdkHelper;
     public String outputPath;
     public String inputText = "";
     public OutputStream outputStream = null;
@@ -267,12 +267,12 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
                     }
                 }
             });
-            // `SpeechClient` is loaded off the UI thread, so `sdkHelper` can still be null for a
+            // `PromptAdLoader` is loaded off the UI thread, so `sdkHelper` can still be null for a
             // while. `toggleSynthesis` checks it before use.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    sdkHelper = new SpeechClient();
+                    sdkHelper = new PromptAdLoader();
                     sdkHelper.load(WordToAudioActivity.this, "YOUR_CODE_ID", new WordToAudioCallback(WordToAudioActivity.this));
                 }
             }).start();

@@ -15,18 +15,18 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  * its view goes to the callback, the screen puts it into the prompt and calls show. Where the SDK
  * has no ad, the callback gets onError and the prompt shows without one.
  */
-public class SpeechClient {
+public class PromptAdLoader {
     public interface Callback {
         /** The ad is closed: the screen takes it out of the prompt. */
-        void onStateChanged(int position, String reason, boolean enforce);
+        void onAdClosed(int position, String reason, boolean enforce);
 
         /** The ad's view, asked for at width × height dp (a height of 0 leaves it to the ad). */
-        void onViewCaptured(View view, float width, float height);
+        void onAdLoaded(View view, float width, float height);
 
         void onError(int code, String message);
 
         /** No ad came in time. */
-        void removeAllViews();
+        void onTimeout();
     }
 
     private Callback callback;
@@ -49,7 +49,7 @@ public class SpeechClient {
             @Override
             public void onTimeout() {
                 if (callback != null) {
-                    callback.removeAllViews();
+                    callback.onTimeout();
                 }
             }
 
@@ -57,7 +57,7 @@ public class SpeechClient {
             public void onSplashAdLoad(TTSplashAd loaded) {
                 if (callback != null) {
                     ad = loaded;
-                    callback.onViewCaptured(loaded.getSplashView(), width, 0);
+                    callback.onAdLoaded(loaded.getSplashView(), width, 0);
                 }
             }
         }, 3000);
@@ -95,7 +95,7 @@ public class SpeechClient {
 
     private void close(String reason) {
         if (callback != null) {
-            callback.onStateChanged(0, reason, false);
+            callback.onAdClosed(0, reason, false);
         }
     }
 

@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.elvelio.recording.activity.AudioToWordBaiduActivity;
 
-import speech.SpeechClient;
+import speech.PromptAdLoader;
 
-public class AudioToWordCallback2 implements SpeechClient.Callback {
+public class AudioToWordAdCallback implements PromptAdLoader.Callback {
 
     public final AudioToWordBaiduActivity activity;
 
-    public AudioToWordCallback2(AudioToWordBaiduActivity activity) {
+    public AudioToWordAdCallback(AudioToWordBaiduActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void removeAllViews() {
+    public void onTimeout() {
 
     }
 
     @Override
-    public void onStateChanged(int index, String time, boolean active) {
+    public void onAdClosed(int position, String reason, boolean enforce) {
         if (activity.dialog != null) {
             activity.dialog.clearContent();
         }
@@ -28,11 +28,11 @@ public class AudioToWordCallback2 implements SpeechClient.Callback {
     }
 
     @Override
-    public void onViewCaptured(View view, float screenWidth, float itemHeight) {
+    public void onAdLoaded(View view, float width, float height) {
         activity.anchorView = view;
     }
 
     @Override
-    public void onError(int position, String content) {
+    public void onError(int code, String message) {
     }
 }
