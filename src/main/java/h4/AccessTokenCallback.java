@@ -1,7 +1,7 @@
 package h4;
 
 import com.elvelio.recording.R;
-import com.elvelio.recording.bean.WXSecond;
+import com.elvelio.recording.bean.WXAccessToken;
 import com.elvelio.recording.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -16,7 +16,7 @@ import toast.ToastUtils;
 
 /**
  * Reply of WeChat's sns/oauth2/access_token, asked by WXEntryActivity with the authorisation code.
- * The access token and openid (WXSecond) go on to the user-info request (the default branch of
+ * The access token and openid (WXAccessToken) go on to the user-info request (the default branch of
  * CallbackTask, answered by UserInfoCallback). A reply without them (WeChat's errcode reply) or a failed
  * request tells the user and closes WXEntryActivity.
  */
@@ -29,9 +29,9 @@ public class AccessTokenCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        WXSecond wxSecond = null;
+        WXAccessToken wxSecond = null;
         try {
-            wxSecond = new Gson().fromJson(response.body().string(), WXSecond.class);
+            wxSecond = new Gson().fromJson(response.body().string(), WXAccessToken.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

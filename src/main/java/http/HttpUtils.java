@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-import common.PermissionUtils;
+import common.TranslateUtils;
 
 public class HttpUtils {
     public static final Object lock = new Object();
@@ -39,7 +39,7 @@ public class HttpUtils {
         TreeMap<String, String> key = new TreeMap<>(params.params);
         key.remove("salt");
         key.remove("sign");
-        return PermissionUtils.sign(url + key);
+        return TranslateUtils.sign(url + key);
     }
 
     public static void closeStream(Closeable stream) {

@@ -18,7 +18,7 @@ import style.ToastStyle;
 public final class ToastUtils {
     public static Toast toast;
     public static DefaultToastInterceptor interceptor;
-    public static PictureToAudioHelper strategy;
+    public static ToastStrategy strategy;
     public static ToastStyle style;
 
     private ToastUtils() {

@@ -1,7 +1,7 @@
 package app.listener;
 
 import com.elvelio.recording.activity.RecordToWordAliActivity;
-import common.PermissionUtils;
+import common.TranslateUtils;
 import config.AppConfig;
 import app.translate.TranslateHelper;
 
@@ -153,8 +153,8 @@ public class TranslateThread extends Thread {
             for (byte b : digestBytes) {
                 // Each byte gives two characters, high nibble first. The mask drops the sign bits
                 // that int promotion adds.
-                hexChars[idx++] = PermissionUtils.HEX_DIGITS[b >>> 4 & 0xf];
-                hexChars[idx++] = PermissionUtils.HEX_DIGITS[b & 0xf];
+                hexChars[idx++] = TranslateUtils.HEX_DIGITS[b >>> 4 & 0xf];
+                hexChars[idx++] = TranslateUtils.HEX_DIGITS[b & 0xf];
             }
             return new String(hexChars);
         } catch (NoSuchAlgorithmException e) {

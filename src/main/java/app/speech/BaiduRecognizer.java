@@ -12,10 +12,10 @@ import com.baidu.speech.EventListener;
 import com.baidu.speech.EventManager;
 import com.baidu.speech.EventManagerFactory;
 
-import common.PermissionUtils;
+import common.TranslateUtils;
 import translation.Language;
 import translation.TranslateResult;
-import device.FileUtils;
+import device.DeviceUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -81,11 +81,11 @@ public class BaiduRecognizer extends BaseRecognizer implements EventListener {
         params1.put("salt", String.valueOf(System.currentTimeMillis()));
         params1.put("cuid", DeviceId.getCUID(context));
         params1.put("imei", DeviceId.getIMEI(context));
-        params1.put("mac", FileUtils.getMacAddress(context));
+        params1.put("mac", DeviceUtils.getMacAddress(context));
         params1.put("type", "2");
         // The signed string is appId, salt, cuid, imei, mac, type and secretKey joined in that
         // order. The values are read back from params1 so they match what is sent.
-        params1.put("sign", PermissionUtils.sign(config.appId + params1.get("salt") + params1.get("cuid") + params1.get("imei") + params1.get("mac") + params1.get("type") + config.secretKey));
+        params1.put("sign", TranslateUtils.sign(config.appId + params1.get("salt") + params1.get("cuid") + params1.get("imei") + params1.get("mac") + params1.get("type") + config.secretKey));
         params0.put("decoder-server.pam", new JSONObject(params1).toString());
         // The listener is added once per session (asr.finish removes it), so repeated starts do
         // not register it again.

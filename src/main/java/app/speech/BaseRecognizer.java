@@ -9,7 +9,7 @@ import app.tts.EngineRegistry;
 import app.tts.TtsEngine;
 
 import repository.RecognitionRepository;
-import common.PermissionUtils;
+import common.TranslateUtils;
 import database.DatabaseHandle;
 import translation.Language;
 import translation.TranslateResult;
@@ -47,7 +47,7 @@ public abstract class BaseRecognizer {
         // already sees true.
         speaking = true;
         pendingResult = null;
-        if (PermissionUtils.isMainThread()) {
+        if (TranslateUtils.isMainThread()) {
             AudioTransResultListener callback = this.callback;
             if (callback != null){
                 // Error results carry only a fresh uuid and the error fields. The languages and
@@ -64,7 +64,7 @@ public abstract class BaseRecognizer {
                 ((AudioTransResultCallback) callback).onAudioResult(0, result);
             }
         } else {
-            PermissionUtils.postToMain(() -> reportError(errorCode, errorMsg));
+            TranslateUtils.postToMain(() -> reportError(errorCode, errorMsg));
         }
 
     }
@@ -75,7 +75,7 @@ public abstract class BaseRecognizer {
         speaking = true;
         pendingResult = result;
         // report the result first
-        if (PermissionUtils.isMainThread()) {
+        if (TranslateUtils.isMainThread()) {
             if (callback != null) {
                 // The stored row and the listener both get the object returned by copy(), not
                 // result itself.
@@ -122,7 +122,7 @@ public abstract class BaseRecognizer {
                 }
             }
         } else {
-            PermissionUtils.postToMain(() -> reportResult(result));
+            TranslateUtils.postToMain(() -> reportResult(result));
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseRecognizer {
      */
     public final void reportPartial(final String srcText) {
         if (callback != null) {
-            if (PermissionUtils.isMainThread()) {
+            if (TranslateUtils.isMainThread()) {
                 String uuid = UUID.randomUUID().toString();
                 TranslateResult result = new TranslateResult();
                 result.errorCode = 0;
@@ -144,7 +144,7 @@ public abstract class BaseRecognizer {
                 result.uuid = uuid;
                 ((AudioTransResultCallback) callback).onAudioResult(1, result);
             } else {
-                PermissionUtils.postToMain(() -> reportPartial(srcText));
+                TranslateUtils.postToMain(() -> reportPartial(srcText));
             }
         }
     }

@@ -7,14 +7,14 @@ import callback.TtsCallback;
 
 import com.baidu.android.common.util.DeviceId;
 
-import common.PermissionUtils;
+import common.TranslateUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import translation.TranslateResult;
 
-import device.FileUtils;
+import device.DeviceUtils;
 import config.AppConfig;
 
 public class RemoteTtsEngine extends TtsEngine {
@@ -79,13 +79,13 @@ public class RemoteTtsEngine extends TtsEngine {
         hashMap.put("salt", String.valueOf(System.currentTimeMillis()));
         hashMap.put("cuid", DeviceId.getCUID(this.context));
         hashMap.put("imei", DeviceId.getIMEI(this.context));
-        hashMap.put("mac", FileUtils.getMacAddress(this.context));
+        hashMap.put("mac", DeviceUtils.getMacAddress(this.context));
 
         hashMap.put("type", "2");
         // Signed over appId, q, salt, cuid, imei, mac, type and secretKey, concatenated in this
         // order with no separators. Changing the order or any of these values after this line
         // breaks the signature.
-        hashMap.put("sign", PermissionUtils.sign(this.request.appId + hashMap.get("q") + hashMap.get("salt") + hashMap.get("cuid") + hashMap.get("imei") + hashMap.get("mac") + hashMap.get("type") + this.request.secretKey));
+        hashMap.put("sign", TranslateUtils.sign(this.request.appId + hashMap.get("q") + hashMap.get("salt") + hashMap.get("cuid") + hashMap.get("imei") + hashMap.get("mac") + hashMap.get("type") + this.request.secretKey));
 
         this.player.fetchAndPlay(AppConfig.TRANSLATE_TTS_URL + "/api/trans/sdk/tts", hashMap, result.uuid);
 

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import codec.Base64Util;
 import com.google.gson.Gson;
 import storage.FileUtils;
-import util.PermissionUtils;
+import util.HttpUtil;
 import config.AppConfig;
 
 /**
@@ -34,7 +34,7 @@ public class OcrRequestTask implements Runnable {
       String imgStr = Base64Util.encode(imgData);
       // Base64 output contains '+', '/' and '=', which must be URL-encoded in a form body.
       String params = "image=" + URLEncoder.encode(imgStr, "UTF-8");
-      String resultStr = PermissionUtils.post(AppConfig.BAIDU_AI_URL + "/rest/2.0/ocr/v1/accurate_basic", accessToken, params);
+      String resultStr = HttpUtil.post(AppConfig.BAIDU_AI_URL + "/rest/2.0/ocr/v1/accurate_basic", accessToken, params);
       StringBuffer stringBuilder = new StringBuffer();
       Gson gsonUtil = new Gson();
       OcrResultBean resultBean = gsonUtil.fromJson(resultStr, OcrResultBean.class);

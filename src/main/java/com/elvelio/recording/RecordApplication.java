@@ -21,7 +21,7 @@ import androidx.multidex.MultiDexApplication;
 import toast.Api25Toast;
 import toast.DefaultToast;
 import toast.NoNotificationToast;
-import toast.PictureToAudioHelper;
+import toast.ToastStrategy;
 import toast.ToastUtils;
 
 import com.tencent.bugly.crashreport.CrashReport;
@@ -166,7 +166,7 @@ public class RecordApplication extends MultiDexApplication {
         // A strategy is created only if none is set yet, and it takes over any toast that already
         // exists.
         if (ToastUtils.strategy == null) {
-            PictureToAudioHelper helper = new PictureToAudioHelper();
+            ToastStrategy helper = new ToastStrategy();
             ToastUtils.strategy = helper;
             Toast toast = ToastUtils.toast;
             if (toast != null) {

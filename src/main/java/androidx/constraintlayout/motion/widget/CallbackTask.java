@@ -19,7 +19,7 @@ import com.elvelio.recording.bean.AppInfoBean;
 import com.elvelio.recording.bean.AudioPlayBean;
 import com.elvelio.recording.bean.NetResponse;
 import com.elvelio.recording.bean.ScriptBean;
-import com.elvelio.recording.bean.WXSecond;
+import com.elvelio.recording.bean.WXAccessToken;
 import com.elvelio.recording.fragment.AudioEditFragment;
 import com.elvelio.recording.utils.AppFlags;
 import com.elvelio.recording.utils.TimeFormatUtils;
@@ -323,7 +323,7 @@ public final class CallbackTask implements Runnable{
                 return;
             default:
                 AccessTokenCallback accessTokenCallback = ((AccessTokenCallback) this.b_3);
-                WXSecond wXSecond = (WXSecond)this.c;
+                WXAccessToken wXSecond = (WXAccessToken)this.c;
 
                 WXEntryActivity wxEntryActivity = accessTokenCallback.activity;
                 String accessToken = wXSecond.getAccess_token();

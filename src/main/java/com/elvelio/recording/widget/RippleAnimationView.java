@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elvelio.recording.R;
 
-import utils.PermissionUtils;
+import utils.DensityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public class RippleAnimationView extends RelativeLayout {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        // Creates the shared PermissionUtils instance on first use, because every dpToPx call
+        // Creates the shared DensityHelper instance on first use, because every dpToPx call
         // below goes through it.
-        if (null == PermissionUtils.instance) {
-            PermissionUtils.instance = new PermissionUtils(context);
+        if (null == DensityHelper.instance) {
+            DensityHelper.instance = new DensityHelper(context);
         }
 
         circles = new ArrayList<>();
@@ -81,12 +81,12 @@ public class RippleAnimationView extends RelativeLayout {
         strokeWidth = array.getInt(3, 2);
         array.recycle();
 
-        paint.setStrokeWidth(PermissionUtils.getInstance().dpToPx(strokeWidth));
+        paint.setStrokeWidth(DensityHelper.getInstance().dpToPx(strokeWidth));
         paint.setColor(color);
 
 
         // Each circle gets a square of radius + strokeWidth dp. With the defaults that is 56 dp.
-        LayoutParams params = new LayoutParams(PermissionUtils.getInstance().dpToPx(radius + strokeWidth), PermissionUtils.getInstance().dpToPx(radius + strokeWidth));
+        LayoutParams params = new LayoutParams(DensityHelper.getInstance().dpToPx(radius + strokeWidth), DensityHelper.getInstance().dpToPx(radius + strokeWidth));
         params.addRule(CENTER_IN_PARENT, TRUE);
 
         List<Animator> animatorList = new ArrayList<>();

@@ -6,9 +6,9 @@ import android.net.wifi.WifiManager;
 /**
  * The device's Wi-Fi MAC address, which the Baidu speech-translation requests carry and sign.
  */
-public final class FileUtils {
+public final class DeviceUtils {
 
-    private FileUtils() {
+    private DeviceUtils() {
     }
 
     /**

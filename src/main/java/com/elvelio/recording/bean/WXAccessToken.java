@@ -3,7 +3,7 @@ package com.elvelio.recording.bean;
 /**
  * WeChat's OAuth access-token reply (/sns/oauth2/access_token), as far as the login reads it.
  */
-public class WXSecond {
+public class WXAccessToken {
     private String access_token;
     private String openid;
 

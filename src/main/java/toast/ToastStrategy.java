@@ -8,11 +8,11 @@ import android.widget.Toast;
  * The toast strategy: shows each text on the main thread in the one toast, a short toast for short
  * texts and a long one for longer texts.
  */
-public class PictureToAudioHelper extends Handler {
+public class ToastStrategy extends Handler {
     private static final int SHORT_TEXT = 20;
     public Toast toast;
 
-    public PictureToAudioHelper() {
+    public ToastStrategy() {
         super(Looper.getMainLooper());
     }
 

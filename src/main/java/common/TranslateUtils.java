@@ -11,10 +11,10 @@ import java.security.NoSuchAlgorithmException;
  * Helpers of the Baidu speech-translation code: the request sign (lowercase MD5 hex, as Baidu's
  * translation APIs check it) and running work on the main thread.
  */
-public final class PermissionUtils {
+public final class TranslateUtils {
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
-    private PermissionUtils() {
+    private TranslateUtils() {
     }
 
     /** The 32-character lowercase MD5 hex of the UTF-8 bytes of text. */

@@ -6,15 +6,15 @@ import android.content.Context;
  * Converts dp to pixels with the display density of the context it was made with. RippleAnimationView
  * makes the shared instance on first use.
  */
-public class PermissionUtils {
-    public static PermissionUtils instance;
+public class DensityHelper {
+    public static DensityHelper instance;
     private final float density;
 
-    public PermissionUtils(Context context) {
+    public DensityHelper(Context context) {
         density = context.getResources().getDisplayMetrics().density;
     }
 
-    public static PermissionUtils getInstance() {
+    public static DensityHelper getInstance() {
         return instance;
     }
 
