@@ -14,7 +14,7 @@ import app.audio.ConfirmDismissListener;
 import app.audio.DialogDismissListener;
 import app.listener.AccountCancelClickListener;
 import app.listener.CacheSizeThread;
-import app.listener.LogoutClickListener;
+import app.listener.ClearCacheClickListener;
 import app.listener.NoOpClickListener;
 import app.listener.PrivacyPolicyClickListener;
 import app.listener.SettingLogoutCallback;
@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Settings: the cache size and clearing it (CacheSizeThread, and LogoutClickListener, which starts
+ * Settings: the cache size and clearing it (CacheSizeThread, and ClearCacheClickListener, which starts
  * CacheClearThread), the user agreement and privacy pages, the app version, the score row, and for
  * a logged-in user the logout (asked first, then SettingLogoutCallback) and the account
  * cancellation (AccountCancelClickListener's dialog, then CancelAccountListener).
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     public void initView() {
         mBinding.tvTitle.setText(R.string.setting);
         mBinding.ivBack.setOnClickListener(v -> finish());
-        mBinding.tvClear.setOnClickListener(new LogoutClickListener(this));
+        mBinding.tvClear.setOnClickListener(new ClearCacheClickListener(this));
         mBinding.tvAgreement.setOnClickListener(new UserAgreementClickListener(this));
         mBinding.tvPrivacy.setOnClickListener(new PrivacyPolicyClickListener(this));
         mBinding.toScore.setOnClickListener(new NoOpClickListener(this));

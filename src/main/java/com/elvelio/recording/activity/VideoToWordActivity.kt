@@ -23,7 +23,7 @@ import app.audio.VipPromptDialog
 import app.listener.VideoToWordListener
 import app.listener.VideoToWordClickListener
 import app.listener.EmptyWaveformListener
-import app.listener.SearchTextWatcher
+import app.listener.PendingTextWatcher
 import app.listener.VideoPlayPauseListener
 import app.listener.VideoSeekBarListener
 import app.listener.SpeechRecognitionListener
@@ -232,7 +232,7 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
             )
         )
 
-        textWatcher = SearchTextWatcher(this)
+        textWatcher = PendingTextWatcher(this)
 
         binding.btnSave.setOnClickListener(VideoToWordActionClickListener(this, 1))
         binding.ivPlay.setOnClickListener(VideoPlayPauseListener(this))

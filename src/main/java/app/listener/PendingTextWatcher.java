@@ -9,10 +9,10 @@ import com.elvelio.recording.activity.VideoToWordActivity;
  * Keeps pendingText equal to what the user has edited into the text box, so saving stores the
  * edited text. The recognition listeners detach it while they set the text themselves.
  */
-public class SearchTextWatcher implements TextWatcher {
+public class PendingTextWatcher implements TextWatcher {
     public final VideoToWordActivity activity;
 
-    public SearchTextWatcher(VideoToWordActivity activity) {
+    public PendingTextWatcher(VideoToWordActivity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * 设置页点击事件监听器：启动缓存清理线程
  */
-public class LogoutClickListener implements View.OnClickListener {
+public class ClearCacheClickListener implements View.OnClickListener {
 
     public final SettingActivity activity;
 
@@ -17,7 +17,7 @@ public class LogoutClickListener implements View.OnClickListener {
      * 构造方法：接收Activity实例
      * @param activity 设置页Activity
      */
-    public LogoutClickListener(SettingActivity activity) {
+    public ClearCacheClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
