@@ -38,7 +38,7 @@ public class AudioTransPresenter {
             RecognizerConfig recognizerConfig = new RecognizerConfig();
             recognizerConfig.appId = AppConfig.APP_ID;
             recognizerConfig.secretKey = AppConfig.SECRET_KEY;
-            recognizerConfig.partialEnabled = config.vadEnabled;
+            recognizerConfig.partialEnabled = config.partialEnabled;
             recognizerConfig.ttsEnabled = true;
             recognizer = new BaiduRecognizer(activity);
             recognizer.config = recognizerConfig;

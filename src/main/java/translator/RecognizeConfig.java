@@ -7,7 +7,7 @@ package translator;
 public class RecognizeConfig {
     public final int sampleRate;
     public final int channelCount;
-    public boolean vadEnabled;
+    public boolean partialEnabled;
 
     public RecognizeConfig(int sampleRate, int channelCount) {
         this.sampleRate = sampleRate;

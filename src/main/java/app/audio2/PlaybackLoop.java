@@ -38,7 +38,7 @@ public class PlaybackLoop implements Runnable {
                     }
                     int level = LevelMeter.getInstance().process(player.currentChunk, player.bufferSize);
                     // The level is reported before the chunk is written to the track.
-                    player.listener.onBytesWritten(level);
+                    player.listener.onSoundLevel(level);
                     player.track.write(player.currentChunk, 0, player.currentChunk.length);
                 }
             } else {

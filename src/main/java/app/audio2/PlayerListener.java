@@ -1,7 +1,7 @@
 package app.audio2;
 
 /**
- * onStop and onBytesWritten are called on the playback thread; the others are called on whichever
+ * onStop and onSoundLevel are called on the playback thread; the others are called on whichever
  * thread calls AudioPlayer.
  */
 public interface PlayerListener {
@@ -9,5 +9,5 @@ public interface PlayerListener {
     void onPlay();
     void onStart();
     void onStop();
-    void onBytesWritten(int bytes);
+    void onSoundLevel(int level);
 }

@@ -39,7 +39,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 			VideoToWordActivity host = (VideoToWordActivity) activity;
 			host.timer.cancel();
 			host.visualizer.setEnabled(false);
-			host.isRunning = true;
+			host.waveformNeedsReset = true;
 		}
 		((ActivityAudioToWordBinding) activity.binding).ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
 		((ActivityAudioToWordBinding) activity.binding).mWvRecording.setRecordingPause(true);

@@ -83,12 +83,12 @@ public class AudioExtractCallback implements AudioCallback {
                         return;
                     }
                     // 媒体资源加载完成后，再获取时长和当前位置
-                    play.retryCount = play.mediaPlayer.getDuration() / 1000;
+                    play.durationSeconds = play.mediaPlayer.getDuration() / 1000;
                     ((ActivityAudioToWordBinding)play.binding).sbPosition.setMax(play.mediaPlayer.getDuration());
-                    // retryCount holds whole seconds, for example 125400 ms becomes 125. The seek
+                    // durationSeconds holds whole seconds, for example 125400 ms becomes 125. The seek
                     // bar max above stays in milliseconds.
-                    ((ActivityAudioToWordBinding)play.binding).tvEndTime.setText(TimeFormatUtils.formatDuration(play.retryCount));
-                    ((ActivityAudioToWordBinding)play.binding).tvEndTime0.setText(TimeFormatUtils.formatDuration(play.retryCount));
+                    ((ActivityAudioToWordBinding)play.binding).tvEndTime.setText(TimeFormatUtils.formatDuration(play.durationSeconds));
+                    ((ActivityAudioToWordBinding)play.binding).tvEndTime0.setText(TimeFormatUtils.formatDuration(play.durationSeconds));
                     // Both start labels get the current position in whole seconds, the same unit
                     // as the end labels.
                     int mCurrentPosition = play.mediaPlayer.getCurrentPosition() / 1000;  // 当前播放位置（单位：秒）

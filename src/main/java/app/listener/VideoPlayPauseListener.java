@@ -25,11 +25,11 @@ public class VideoPlayPauseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!activity.mediaPlayer.isPlaying()) {
 			activity.mediaPlayer.start();
-			// A set isRunning clears the waveform once, and then the flag is dropped.
-			if (activity.isRunning) {
+			// A set waveformNeedsReset clears the waveform once, and then the flag is dropped.
+			if (activity.waveformNeedsReset) {
 				((ActivityAudioToWordBinding) activity.binding).mWvRecording.reset();
 			}
-			activity.isRunning = false;
+			activity.waveformNeedsReset = false;
 			Visualizer visualizer = activity.visualizer;
 			if (visualizer != null) {
 				visualizer.setEnabled(true);

@@ -20,7 +20,7 @@ public class VideoProgressTask extends TimerTask {
     @Override
     public void run() {
         // Skips both the seek bar update and the posted work while recognition is running.
-        if (!activity.isRecognizing) {
+        if (!activity.userSeeking) {
             MediaPlayer player = activity.mediaPlayer;
             if (player != null) {
                 activity.binding.sbPosition.setProgress(player.getCurrentPosition());

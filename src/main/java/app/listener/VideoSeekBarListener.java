@@ -20,16 +20,16 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	/**
-	 * isRecognizing stays true while the thumb is held.
+	 * userSeeking stays true while the thumb is held.
 	 */
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		this.activity.isRecognizing = true;
+		this.activity.userSeeking = true;
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		activity.isRecognizing = false;
+		activity.userSeeking = false;
 		// SEEK_CLOSEST exists only from API 26, and older versions use the plain seekTo.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			activity.mediaPlayer.seekTo(seekBar.getProgress(), MediaPlayer.SEEK_CLOSEST);

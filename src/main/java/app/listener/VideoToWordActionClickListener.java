@@ -59,11 +59,11 @@ public final class VideoToWordActionClickListener implements View.OnClickListene
                     scriptId = id;
                 }
                 // The length field counts pendingText, not the edited box. Empty content becomes
-                // an empty string. retryCount is scaled by 1000, e.g. 3 gives 3000.
+                // an empty string. durationSeconds is scaled by 1000, e.g. 3 gives 3000.
                 ScriptBean scriptBean = new ScriptBean(scriptId,
                         phone, owner.title, "" + owner.pendingText.length(), "" + scriptId, ((ActivityAudioToWordBinding) owner.binding).tvEndTime.getText().toString(), owner.mp3Path,
                         TextUtils.isEmpty(((ActivityAudioToWordBinding) owner.binding).etInfo.getText()) ? "" : ((ActivityAudioToWordBinding) owner.binding).etInfo.getText().toString(), "1",
-                        owner.retryCount * 1000L);
+                        owner.durationSeconds * 1000L);
                 ScriptDao.insert(owner, scriptBean);
                 owner.finish();
                 return;

@@ -26,16 +26,16 @@ public class VideoToWordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Non-VIP users get the prompt dialog. It is created once and reused on later clicks.
         if (!RecordApplication.instance.isVipUser()) {
-            if (activity.recorder == null) {
-                activity.recorder = new VipPromptDialog(activity, "取消");
-                activity.recorder.setPositiveButton(new VipLoginDialogListener(activity));
-                activity.recorder.setNeutralButton(new WordToAudioDismissListener(activity));
+            if (activity.vipDialog == null) {
+                activity.vipDialog = new VipPromptDialog(activity, "取消");
+                activity.vipDialog.setPositiveButton(new VipLoginDialogListener(activity));
+                activity.vipDialog.setNeutralButton(new WordToAudioDismissListener(activity));
             }
-            activity.recorder.show();
+            activity.vipDialog.show();
             // The ad view is moved into the dialog only when both it and the ad loader
             // exist.
             if (activity.adView != null && activity.adLoader != null) {
-                VipPromptDialog dialog = activity.recorder;
+                VipPromptDialog dialog = activity.vipDialog;
                 if (dialog.contentContainer != null) {
                     // The container is cleared first, because adding a view that already has a
                     // parent throws.

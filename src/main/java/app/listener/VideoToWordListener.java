@@ -18,8 +18,8 @@ public class VideoToWordListener implements PromptAdLoader.Callback {
     @Override
     public void onAdClosed(int position, String reason, boolean enforce) {
         // The content is cleared on every result, whatever the reason.
-        if (activity.recorder != null) {
-            activity.recorder.clearContent();
+        if (activity.vipDialog != null) {
+            activity.vipDialog.clearContent();
         }
     }
 

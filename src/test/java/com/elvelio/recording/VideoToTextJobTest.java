@@ -93,7 +93,7 @@ public class VideoToTextJobTest {
         assertNotNull("the network checks pass with the stand-in", screen.eventManager);
         // ffmpeg: the sound as mp3 (to play) and as 16 kHz mono PCM (to recognise)
         waitFor("the extracted sound", () -> new File(screen.audioPath).length() > 0
-                && new File(screen.mp3Path).length() > 0 && screen.retryCount > 0);
+                && new File(screen.mp3Path).length() > 0 && screen.durationSeconds > 0);
         File mp3 = new File(screen.mp3Path);
         assertEquals(app.getExternalFilesDir("").getPath(), mp3.getParent());
         assertTrue(mp3.getName().matches("weather_clip\\d{1,3}\\.mp3"));
@@ -106,7 +106,7 @@ public class VideoToTextJobTest {
 
         // without VIP: the prompt
         screen.binding.ivStartZwz.performClick();
-        VipPromptDialog prompt = screen.recorder;
+        VipPromptDialog prompt = screen.vipDialog;
         assertTrue(prompt.isShowing());
         screenshot(prompt.getWindow().getDecorView(), "video-to-text-01-vip-prompt");
         prompt.findViewById(R.id.btnCancel).performClick();

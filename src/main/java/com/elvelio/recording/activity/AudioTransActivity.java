@@ -47,7 +47,7 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
     @Override
     public void initView() {
         RecognizeConfig config = new RecognizeConfig(AppConfig.sampleRate, AppConfig.channelCount);
-        config.vadEnabled = true;
+        config.partialEnabled = true;
         AudioTransPresenter presenter = new AudioTransPresenter(this, config);
         presenter.setRecognizeListener(new AudioTransResultCallback(this, 0));
         mBinding.rvItem.setLayoutManager(new LinearLayoutManager(this));

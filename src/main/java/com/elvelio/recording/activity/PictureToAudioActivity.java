@@ -120,7 +120,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         }
 
         @Override
-        public void onBytesWritten(int level) {
+        public void onSoundLevel(int level) {
             // This screen has no waveform to feed.
         }
     });

@@ -50,14 +50,14 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
         const val defaultIndex = 0
     }
 
-    @JvmField var isRunning = false
+    @JvmField var waveformNeedsReset = false
     var asrListener: EventListener? = null
     @JvmField var eventManager: EventManager? = null
-    @JvmField var retryCount = 0
-    @JvmField var isRecognizing = false
+    @JvmField var durationSeconds = 0
+    @JvmField var userSeeking = false
     @JvmField var pendingText: String? = null
     @JvmField var visualizer: Visualizer? = null
-    @JvmField var recorder: VipPromptDialog? = null
+    @JvmField var vipDialog: VipPromptDialog? = null
     @JvmField var adView: View? = null
     @JvmField var adLoader: PromptAdLoader? = null
     var videoPath: String = ""
@@ -258,9 +258,9 @@ class VideoToWordActivity : BaseActivity<ActivityAudioToWordBinding>() {
         binding.mWvRecording.also { mWvRecording ->
             mWvRecording?.release()
         }
-        recorder?.also { recorder ->
-            recorder.detachContent()
-            this.recorder = null
+        vipDialog?.also { vipDialog ->
+            vipDialog.detachContent()
+            this.vipDialog = null
         }
 
         adLoader?.also { adLoader ->

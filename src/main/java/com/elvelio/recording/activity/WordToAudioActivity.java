@@ -103,7 +103,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         }
 
         @Override
-        public void onBytesWritten(int arg0) {
+        public void onSoundLevel(int arg0) {
             volume = arg0;
             // Drops any volume message still queued before posting a new one. The handler reads
             // the `volume` field when the message runs, so a burst of writes collapses into one
