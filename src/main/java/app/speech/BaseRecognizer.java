@@ -8,6 +8,8 @@ import app.listener.AudioTransResultCallback;
 import app.tts.EngineRegistry;
 import app.tts.TtsEngine;
 
+import androidx.constraintlayout.motion.widget.CallbackTask;
+
 import repository.RecognitionRepository;
 import common.TranslateUtils;
 import database.DatabaseHandle;
@@ -122,7 +124,7 @@ public abstract class BaseRecognizer {
                 }
             }
         } else {
-            TranslateUtils.postToMain(() -> reportResult(result));
+            TranslateUtils.postToMain(new CallbackTask(this, result, 2));
         }
     }
 
@@ -144,7 +146,7 @@ public abstract class BaseRecognizer {
                 result.uuid = uuid;
                 ((AudioTransResultCallback) callback).onAudioResult(1, result);
             } else {
-                TranslateUtils.postToMain(() -> reportPartial(srcText));
+                TranslateUtils.postToMain(new CallbackTask(this, srcText, 1));
             }
         }
     }
